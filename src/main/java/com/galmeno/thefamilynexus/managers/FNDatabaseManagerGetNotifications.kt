@@ -1,0 +1,19 @@
+package com.galmeno.thefamilynexus.managers
+
+import android.arch.lifecycle.LiveData
+import com.galmeno.thefamilynexus.data.NotificationJoin
+
+/**
+ * Any exception is swallowed here, so callers receive null instead.
+ */
+internal suspend fun FNDatabaseManagerGetNotifications(): LiveData<List<NotificationJoin>>?
+{
+    return try
+    {
+        FNDatabaseManager.getNotificationsIntern()
+    }
+    catch (e: Exception)
+    {
+        null
+    }
+}

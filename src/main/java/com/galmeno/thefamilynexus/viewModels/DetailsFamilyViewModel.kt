@@ -1,0 +1,8 @@
+package com.galmeno.thefamilynexus.viewModels
+
+import android.arch.lifecycle.ViewModel
+
+/**
+ * Declares no state or behaviour beyond the ViewModel base class.
+ */
+class DetailsFamilyViewModel : ViewModel()
