@@ -1,0 +1,42 @@
+#!/usr/bin/env bash
+# Build step run by Maven (generate-sources): copies the sources less the exclusion list,
+# unpacks the AARs' classes where the compilers and surefire look, and has aapt compile the
+# app's and the AARs' resources into R classes and the resource APK that Robolectric loads.
+set -euo pipefail
+target=$1; framework=$2; excluded=${3:-}
+base=$(cd "$(dirname "$0")/.." && pwd)
+
+rm -rf "$target/main-src"
+cp -r "$base/src/main/java" "$target/main-src"
+for f in $excluded; do rm -rf "$target/main-src/com/galmeno/thefamilynexus/$f"; done
+
+unpack() { # $1 folder of .aar files, $2 classes folder; prints "res-dir package" per AAR
+    mkdir -p "$2"
+    for aar in "$1"/*.aar; do
+        [ -e "$aar" ] || continue
+        dir="$target/aars/unpacked/$(basename "$aar" .aar)"
+        if [ ! -d "$dir" ]; then
+            mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
+        fi
+        for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+            [ -e "$jar" ] && unzip -q -o "$jar" -d "$2"
+        done
+        pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+        if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then echo "$dir/res $pkg"; fi
+    done
+}
+
+unpack "$target/aars/main" "$target/classes" > "$target/aars/main-res.txt"
+unpack "$target/aars/test" "$target/test-classes" > /dev/null
+
+args=(-S "$base/src/main/res")
+packages=()
+while read -r res pkg; do
+    args+=(-S "$res")
+    packages+=("$pkg")
+done < "$target/aars/main-res.txt"
+
+mkdir -p "$target/generated-sources/r"
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
+    -I "$framework" -J "$target/generated-sources/r" \
+    --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$target/resources.ap_"
