@@ -40,3 +40,14 @@ mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
     -I "$framework" -J "$target/generated-sources/r" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$target/resources.ap_"
+
+# Server stand-in (stubs/server): a self-signed certificate naming the hosts of its hosts file, made
+# once; it is the server's key store and the trust store of the JVM that runs the app (password changeit).
+if [ ! -f "$target/stub-server.jks" ]; then
+    san=$(awk '!/^#/ { for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i }' "$base/stubs/server/hosts")
+    keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub-server \
+        -ext "SAN=$san" -storetype PKCS12 -keystore "$target/stub-server.jks" \
+        -storepass changeit -keypass changeit -noprompt
+fi
+# The first commit holds the app's Manifest class: aapt's copy of it is dropped.
+rm -f "$target/generated-sources/r/com/galmeno/thefamilynexus/Manifest.java"

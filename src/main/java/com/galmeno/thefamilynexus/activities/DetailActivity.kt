@@ -47,7 +47,7 @@ class DetailActivity : BaseActivity(), DetailsNavigatorCallback {
         }
         // Reassigned on every create so the retained model calls back into the current activity
         // instead of a destroyed one.
-        model.navigator = this
+        model.setNavigator(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail)
 

@@ -65,7 +65,7 @@ class EditLocationActivity : BaseActivityLocation(), LocationNavigatorCallback {
                 }
             }
         }
-        model.navigator = this
+        model.setNavigator(this)
         // Lets the model react to this activity's lifecycle events.
         lifecycle.addObserver(model)
 

@@ -53,7 +53,7 @@ class EditLocationDialogActivity : AppCompatActivity(), DialogCallback {
                 }?:return@let
             }
         }
-        model.callback = this
+        model.setCallback(this)
 
         val binding = DataBindingUtil.setContentView<ActivityEditLocationDialogBinding>(this, R.layout.activity_edit_location_dialog)
 

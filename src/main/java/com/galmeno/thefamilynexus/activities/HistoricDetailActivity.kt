@@ -42,7 +42,7 @@ class HistoricDetailActivity : BaseActivity(), HistoricDetailNavigatorCallback {
             )
         ).get(HistoricDetailViewModel::class.java)
 
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
 
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(
             this@HistoricDetailActivity,

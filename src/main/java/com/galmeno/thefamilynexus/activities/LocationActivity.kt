@@ -27,7 +27,7 @@ class LocationActivity : BaseActivityLocation(), LocationNavigatorCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        model.navigator = this
+        model.setNavigator(this)
         // The model receives this activity's lifecycle events from here on.
         lifecycle.addObserver(model)
         val binding = DataBindingUtil.setContentView<ActivityLocationBinding>(this, R.layout.activity_location)
@@ -38,7 +38,7 @@ class LocationActivity : BaseActivityLocation(), LocationNavigatorCallback {
     /**
      * Only the coordinates are passed on, as a LatLng.
      */
-    override fun getCurrentLocation(location: Location) { model.setCurrentLocation(LatLng(location.latitude, location.longitude)) }
+    override fun getCurrentLocation(location: Location) { model.currentLocation = LatLng(location.latitude, location.longitude) }
     override fun showSuccessAlert() { DialogAutoDissmiss(this, R.string.settings_save_home_alert, DISSMISS_DIALOG_IN_MILLIS) }
     override fun showErrorAlert() { DialogAutoDissmiss(this, R.string.settings_save_home_error_alert, DISSMISS_DIALOG_IN_MILLIS) }
     override fun goBack() { finish() }

@@ -117,8 +117,8 @@ class MainActivity : BaseActivityLocation(), MainNavigatorCallback {
 
         // This marks that the app has been opened at least once; it is written only on the first
         // run.
-        if (!PreferencesUtils.isAlreadyOppenedApp()) {
-            PreferencesUtils.setAlreadyOppenedApp(true)
+        if (!PreferencesUtils.alreadyOppenedApp) {
+            PreferencesUtils.alreadyOppenedApp = true
         }
 
         AutostartUtils.startPowerSaverIntent(this)
@@ -132,10 +132,10 @@ class MainActivity : BaseActivityLocation(), MainNavigatorCallback {
         lifecycle.addObserver(historicSiteTableMapViewModel)
 
         //Notify the Life Events ViewModel about the existence of the detail card view.
-        lifeEventsTableMapViewModel.setDetailPersonCardViewListener(personDetailCardViewModel)
+        lifeEventsTableMapViewModel.detailPersonCardViewListener = personDetailCardViewModel
 
         //Notify the Historic Sites ViewModel about the existence of the historic detail card view.
-        historicSiteTableMapViewModel.setDetailHistoricSiteCardViewListener(historicSiteDetailCardViewModel)
+        historicSiteTableMapViewModel.detailHistoricSiteCardViewListener = historicSiteDetailCardViewModel
 
         //Observe when the Detail card view is selected
         personDetailCardViewModel.itemCardOptionSelected.observe(this, Observer { processItemCardSelection(it) })
@@ -209,12 +209,12 @@ class MainActivity : BaseActivityLocation(), MainNavigatorCallback {
 
         bindingContent?.toolBarMain?.lifecycleOwner = this
 
-        personDetailCardViewModel.navigator = this
-        historicSiteDetailCardViewModel.navigator = this
+        personDetailCardViewModel.setNavigator(this)
+        historicSiteDetailCardViewModel.setNavigator(this)
 
-        bindingContent?.containerSearch?.navigator = this
+        bindingContent?.containerSearch?.setNavigator(this)
 
-        mainViewModel.navigator = this
+        mainViewModel.setNavigator(this)
 
         val toggle = ActionBarDrawerToggle(
                 this, bindingContent?.drawerLayout, bindingContent?.toolBarMain?.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
@@ -268,7 +268,7 @@ class MainActivity : BaseActivityLocation(), MainNavigatorCallback {
         lifecycle.addObserver(navigationViewModel)
 
         // Observe the progress of the download and update the download status text
-        PreferencesUtils.getDownloadProgress().observe(this, Observer { downloadViewModel.textDownloadStatus.value = it })
+        PreferencesUtils.downloadProgress.observe(this, Observer { downloadViewModel.textDownloadStatus.value = it })
 
         // Observe the status of the download work until the download process is completed
         if(!PreferencesUtils.downloadProcessCompleted)

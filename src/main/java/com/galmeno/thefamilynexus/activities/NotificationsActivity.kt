@@ -32,7 +32,7 @@ class NotificationsActivity : BaseActivityLocation(), NotificationsNavigationCal
         val binding = DataBindingUtil.setContentView<ActivityNotificationsBinding>(this, R.layout.activity_notifications)
         binding.model = model
         binding.lifecycleOwner = this
-        model.navigator = this
+        model.setNavigator(this)
         lifecycle.addObserver(model)
 
         // Waits for the sorted notifications source in a coroutine so onCreate returns at once. A

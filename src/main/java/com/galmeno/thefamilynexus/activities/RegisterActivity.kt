@@ -63,7 +63,7 @@ class RegisterActivity : AppCompatActivity(), RegisterModel.RegisterHandler, Tex
     override fun startExploring() {
         if (this.model.acceptTerms) {
             // Acceptance is stored only on this path, when the model's acceptTerms is true.
-            PreferencesUtils.setTermsNConditionsAccepted(true)
+            PreferencesUtils.termsNConditionsAccepted = true
 
             this.startActivity(
                 Intent(this, OnboardingActivity::class.java)

@@ -44,7 +44,7 @@ class SettingsActivity : AppCompatActivity(), SettingsNavigatorCallback {
         super.onCreate(savedInstanceState)
 
         // set vars
-        this.model.navigator = this
+        this.model.setNavigator(this)
 
         // setup binding
         val binding = DataBindingUtil.setContentView<ActivitySettingsBinding>(
@@ -72,19 +72,19 @@ class SettingsActivity : AppCompatActivity(), SettingsNavigatorCallback {
     fun doListenForDownloads() {
         // Observers attach only while the download isn't marked complete. They are bound to this
         // activity's lifecycle and are removed when it is destroyed.
-        if (!PreferencesUtils.getDownloadProcessCompleted()) {
+        if (!PreferencesUtils.downloadProcessCompleted) {
             val mWorkManager = WorkManager.getInstance()
             
             // Must match the unique name the download work is enqueued under, or no statuses
             // arrive.
-            mWorkManager.getStatusesForUniqueWork("DOWNLOAD_WORK")
+            mWorkManager.getWorkInfosForUniqueWorkLiveData("DOWNLOAD_WORK")
                 .observe(this, Observer { workStatuses ->
                     this.model.updateStatus(workStatuses)
                 })
             
             
             PreferencesUtils
-                .getDownloadProgress()
+                .downloadProgress
                 .observe(this, Observer { progress ->
                     this.model.updateProgress(progress)
                 })

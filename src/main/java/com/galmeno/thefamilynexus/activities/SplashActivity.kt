@@ -51,8 +51,8 @@ class SplashActivity : AppCompatActivity() {
                     // Order matters: a logged-out user always goes to LoginActivity, and the terms
                     // check only applies once logged in.
                     when {
-                        !FNAuthManager.isLogged -> startActivity((Intent(baseContext, LoginActivity::class.java)))
-                        !PreferencesUtils.isTermsNConditionsAccepted -> startActivity((Intent(baseContext, RegisterActivity::class.java)))
+                        !FNAuthManager.isLogged() -> startActivity((Intent(baseContext, LoginActivity::class.java)))
+                        !PreferencesUtils.termsNConditionsAccepted -> startActivity((Intent(baseContext, RegisterActivity::class.java)))
                         else -> startActivity((Intent(baseContext, MainActivity::class.java)))
                     }
 

@@ -28,7 +28,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionNavigatiorCallback {
         layout.lifecycleOwner = this
 
         // Set on every onCreate so the model's callbacks reach the current activity instance.
-        model.navigator = this
+        model.setNavigator(this)
     }
 
     override fun goBack() {

@@ -93,7 +93,7 @@ fun AppCompatTextView.setSpan(text: String, textSpan: Array<String>, callback: T
             // indexOf finds the first match only. A later repeat of the same word stays plain.
             val i = text.indexOf(span)
 
-            str.setSpan(SpanClickListener(span, str, text, callback, this), i, i + span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            str.setSpan(AppCompatTextViewSpan(span, str, text, callback, this), i, i + span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -194,7 +194,7 @@ fun TextView.setSpan(text: String, textSpan: Array<String>, callback: TextSpanCa
 
             val i = text.indexOf(span)
 
-            str.setSpan(SpanClickListener2(span, str, text, callback, this), i, i + span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            str.setSpan(TextViewSpan(span, str, text, callback, this), i, i + span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -451,7 +451,7 @@ fun LocationMapView.setHomeLocation(location: LatLng?) {
 @BindingAdapter("android:locationListener")
 fun LocationMapView.setLocationListener(locationListener: LocationListener?) {
     if (locationListener != null) {
-        setMMapLocationListener(locationListener)
+        mMapLocationListener = locationListener
     }
 }
 
@@ -508,7 +508,7 @@ fun ViewPager.setAdapter(changeListener: ViewPager.OnPageChangeListener) {
 fun ImageSpinnerView.setAdapter(imageResources: Array<Int>?) {
 
     if (imageResources != null) {
-        setImages(imageResources)
+        images = imageResources
     }
 }
 
@@ -520,7 +520,7 @@ fun FNStreetView.setState(setState: Int?, lifeEvent: LifeEventJoin?) {
     }
 
     if (lifeEvent != null) {
-        setLifeEvent(lifeEvent)
+        this.lifeEvent = lifeEvent
     }
 
 
@@ -555,7 +555,7 @@ fun TextView.setDate(sDate: String?) {
 @BindingAdapter(requireAll = true, value = ["android:setPersonImage", "android:cornerRadius"])
 fun ImageView.setAdapter(personId: String?, cornerRadius: Int = 0) {
     if (personId != null) {
-        launch(block = PersonImageLoader(null, personId, this, cornerRadius))
+        launch { loadProfileImage(this, personId, this@setAdapter, cornerRadius) }
 
     }
 }
@@ -567,7 +567,7 @@ fun ImageView.setAdapter(personId: String?, cornerRadius: Int = 0) {
 @BindingAdapter(requireAll = true, value = ["android:setPersonImage", "android:cornerRadius", "android:shimmerFrameLayout"])
 fun ImageView.setAdapter(personId: String?, cornerRadius: Int = 0, container: ShimmerFrameLayout) {
     if (personId != null) {
-        launch(block = PersonImageShimmerLoader(null, personId, this, cornerRadius, container))
+        launch { loadPersonImage(personId, this@setAdapter, cornerRadius, container) }
 
     }
 }
@@ -576,7 +576,7 @@ fun ImageView.setAdapter(personId: String?, cornerRadius: Int = 0, container: Sh
 @BindingAdapter("android:setImageHistoricSite")
 fun ImageView.setImageHistoricSite(idHistoricSite: String?) {
     if (idHistoricSite != null) {
-        launch(block = HistoricSiteImageLoader(null, idHistoricSite, this))
+        launch { HistoricSiteImageLoader(idHistoricSite, this@setImageHistoricSite).load() }
     }
 }
 
@@ -584,7 +584,7 @@ fun ImageView.setImageHistoricSite(idHistoricSite: String?) {
 @BindingAdapter(requireAll = true, value = ["android:setImageHistoricSite", "android:setPhotoId"])
 fun ImageView.setAdapter(idHistoricSite: String?, photoId: String) {
     if (idHistoricSite != null) {
-        launch(block = HistoricPhotoLoader(null, photoId, idHistoricSite, this))
+        launch { loadHistoricSiteImage(photoId, idHistoricSite, this@setAdapter) }
     }
 }
 
@@ -596,7 +596,7 @@ fun ImageView.setImageViewResource(resource: Int) {
 
 @BindingAdapter("android:urlImage")
 fun ImageView.setAdapter(urlImage: String) {
-    launch(block = UrlImageLoader(urlImage, this))
+    launch { loadAdapterImage(urlImage, this@setAdapter) }
 }
 
 
@@ -726,7 +726,7 @@ fun RadioGroup.setAdapter(radioButtons: MutableLiveData<Int>, displayedPhotoSect
  * Runs on CommonPool because future.get() blocks until Glide delivers the bitmap. The bitmap is
  * requested at 100x100 px. Any exception yields null rather than propagating.
  */
-private suspend fun loadImageFromCache(context: Context, path: String, cornerRadius : Int) = withContext(CommonPool) {
+internal suspend fun loadImageFromCache(context: Context, path: String, cornerRadius : Int) = withContext(CommonPool) {
     try {
 
 
@@ -755,7 +755,7 @@ private suspend fun loadImageFromCache(context: Context, path: String, cornerRad
 }
 
 
-private suspend fun loadImage(context: Context, path: String, cornerRadius : Int) = withContext(CommonPool) {
+internal suspend fun loadImage(context: Context, path: String?, cornerRadius : Int) = withContext(CommonPool) {
     try {
 
         val requestOptions = RequestOptions()
@@ -785,7 +785,7 @@ private suspend fun loadImage(context: Context, path: String, cornerRadius : Int
 /**
  * Loads from a resource id. Unlike the path loaders, it sets no disk cache strategy.
  */
-private suspend fun loadImage(context: Context, resourceId: Int, cornerRadius : Int) = withContext(CommonPool) {
+internal suspend fun loadImage(context: Context, resourceId: Int, cornerRadius : Int) = withContext(CommonPool) {
     try {
 
         val requestOptions = RequestOptions()

@@ -75,7 +75,7 @@ constructor(private val mListener: NotificationHolder.ItemListener) : RecyclerVi
         mRecyclerView = recyclerView
         mRecyclerView?.setHasFixedSize(true)
         mRecyclerView?.setItemViewCacheSize(20)
-        mRecyclerView?.drawingCacheEnabled = true
+        mRecyclerView?.isDrawingCacheEnabled = true
         mRecyclerView?.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_LOW
         (mRecyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }

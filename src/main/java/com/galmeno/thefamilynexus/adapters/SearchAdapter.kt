@@ -90,12 +90,12 @@ class SearchAdapter(private val mListener: OnItemSearchResultClick) : RecyclerVi
         when(holder.itemViewType){
             PERSON_TYPE -> {
                 val result = mItems[position]
-                (holder as SearchResultPersonHolder).setResult(result)
+                (holder as SearchResultPersonHolder).result = result
                 holder.bind()
             }
             PLACE_TYPE -> {
                 val result = mItems[position]
-                (holder as SearchResultPlaceHolder).setResult(result)
+                (holder as SearchResultPlaceHolder).result = result
                 holder.bind()
             }
         }

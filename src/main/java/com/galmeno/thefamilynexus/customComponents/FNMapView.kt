@@ -512,7 +512,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
         clusterManager?.let { mgr ->
             mgr.removeItem(marker)
             // The new item is built only from the life event and edited flag, so callers set
-            // isSelected on the returned instance.
+            // selected on the returned instance.
             val m = FNClusterItem(marker.lifeEvent, marker.isEdited)
             mgr.addItem(m)
             mgr.cluster()
@@ -640,7 +640,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
      * @param marker represents an specific marker.
      * @param withZoom means an specific zoom only for the selected cluster item.
      */
-    private fun selectMarker(marker: FNClusterItem?, withZoom: Float? = null ) {
+    internal fun selectMarker(marker: FNClusterItem?, withZoom: Float? = null ) {
         marker?.let { mrk->
             selectedCluster = null
             // Reselecting the current marker leaves the items unchanged, but the camera still
@@ -652,13 +652,13 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
                     refreshMarker(selectedMarker!!)
                     selectedMarker = refreshMarker(mrk)
                     selectedMarker?.let { sm->
-                        sm.isSelected = true
+                        sm.selected = true
                     }
                 }
             }else{
                 selectedMarker = refreshMarker(mrk)
                 selectedMarker?.let { sm->
-                    sm.isSelected = true
+                    sm.selected = true
                 }
             }
 
@@ -675,8 +675,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
             launch {
             }.invokeOnCompletion {
                 launch(UI) {
-                    onClusterClickListener?.onClusterIUpdate(mrk)
-                    onClusterClickListener?.onClusterClick()
+                    onClusterClickListener?.onClusterClick(null)
                     detailPersonCardViewListener?.hide(null)
                     detailHistoricSiteCardViewListener?.hide(null)
                 }
@@ -692,7 +691,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
      * @param marker represents an specific marker.
      * @param withZoom means an specific zoom only for the selected cluster item.
      */
-    private fun selectMarkerHistoricalSite(marker: FNClusterHistoricSiteItem?, withZoom: Float? = null ) {
+    internal fun selectMarkerHistoricalSite(marker: FNClusterHistoricSiteItem?, withZoom: Float? = null ) {
         marker?.let { mrk->
             selectedCluster = null
             if (selectedMarkerHistoricalSite != null) {
@@ -700,13 +699,13 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
                     refreshMarker(selectedMarkerHistoricalSite!!)
                     selectedMarkerHistoricalSite = refreshMarker(mrk)
                     selectedMarkerHistoricalSite?.let { sm->
-                        sm.isSelected = true
+                        sm.selected = true
                     }
                 }
             }else{
                 selectedMarkerHistoricalSite = refreshMarker(mrk)
                 selectedMarkerHistoricalSite?.let { sm->
-                    sm.isSelected = true
+                    sm.selected = true
                 }
             }
 
@@ -721,8 +720,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
             launch {
             }.invokeOnCompletion {
                 launch(UI) {
-                    onClusterHistoricalSiteClickListener?.onClusterIUpdate(mrk)
-                    onClusterHistoricalSiteClickListener?.onClusterClick()
+                    onClusterHistoricalSiteClickListener?.onClusterClick(null)
                     detailPersonCardViewListener?.hide(null)
                     detailHistoricSiteCardViewListener?.hide(null)
                 }
@@ -736,11 +734,11 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
      * @param cluster represents an specific cluster.
      * @param withZoom means an specific zoom only for the selected cluster item.
      */
-    private fun selectCluster(cluster: Cluster<FNClusterItem>?, withZoom: Float? = null){
+    internal fun selectCluster(cluster: Cluster<FNClusterItem>?, withZoom: Float? = null){
         cluster?.let { cls ->
             selectedCluster = null
             // Choosing a cluster drops any single-marker selection. The old marker is rebuilt
-            // without isSelected.
+            // without selected.
             if (selectedMarker != null) {
                 refreshMarker(selectedMarker!!)
                 selectedMarker = null
@@ -755,8 +753,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
                 }
             }
 
-            // This calls the cluster overload of onClusterClick. selectMarker calls the
-            // no-argument overload after onClusterIUpdate.
+            // selectMarker calls onClusterClick with null instead, which clears the cluster list.
             onClusterClickListener?.onClusterClick(cls)
             detailPersonCardViewListener?.hide(null)
             detailHistoricSiteCardViewListener?.hide(null)
@@ -769,7 +766,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
      * @param cluster represents an specific cluster.
      * @param withZoom means an specific zoom only for the selected cluster item.
      */
-    private fun selectClusterHistoricalSite(cluster: Cluster<FNClusterHistoricSiteItem>?, withZoom: Float? = null){
+    internal fun selectClusterHistoricalSite(cluster: Cluster<FNClusterHistoricSiteItem>?, withZoom: Float? = null){
         cluster?.let { cls ->
             selectedClusterHistoricalSite = null
             // This uses the same rule as selectCluster, applied to the historical-site selection

@@ -79,13 +79,13 @@ class FNSearchView(context: Context,
 
                                             // Only the first place in the returned buffer is used;
                                             // the lookup is by a single placeId.
-                                            val place: Place = task.result[0]
+                                            val place: Place = task.result!![0]
 
                                             onItemSearchPlaceListener?.onItemSearchPlaceClickListener(place.latLng)
                                             // The place buffer must be released once the LatLng
                                             // has been read; `place` must not be touched after
                                             // this.
-                                            task.result.release()
+                                            task.result!!.release()
                                         }
                                     }
                         }

@@ -384,7 +384,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             case 2 :
                 return onChangeModelPermissionMedia((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeModelDwnStatus((android.arch.lifecycle.MutableLiveData<androidx.work.State>) object, fieldId);
+                return onChangeModelDwnStatus((android.arch.lifecycle.MutableLiveData<androidx.work.WorkInfo.State>) object, fieldId);
             case 4 :
                 return onChangeModelEvents((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
@@ -444,7 +444,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeModelDwnStatus(android.arch.lifecycle.MutableLiveData<androidx.work.State> ModelDwnStatus, int fieldId) {
+    private boolean onChangeModelDwnStatus(android.arch.lifecycle.MutableLiveData<androidx.work.WorkInfo.State> ModelDwnStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -572,7 +572,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             mDirtyFlags = 0;
         }
         java.lang.String modelDwnMessageGetValue = null;
-        androidx.work.State modelDwnStatusGetValue = null;
+        androidx.work.WorkInfo.State modelDwnStatusGetValue = null;
         com.galmeno.thefamilynexus.viewModels.SettingsViewModel model = mModel;
         java.lang.String stringValueOfModelEventsGetValue = null;
         int modelDwnProgressGetValue = 0;
@@ -593,7 +593,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         java.lang.Integer modelDwnProgressGetValue1 = null;
         ToolbarTitledViewModel modelToolbarViewModel = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> modelDwnMessage = null;
-        android.arch.lifecycle.MutableLiveData<androidx.work.State> modelDwnStatus = null;
+        android.arch.lifecycle.MutableLiveData<androidx.work.WorkInfo.State> modelDwnStatus = null;
         android.arch.lifecycle.MutableLiveData<java.lang.Integer> modelEvents = null;
         android.arch.lifecycle.MutableLiveData<java.lang.Double> modelStorage = null;
         android.arch.lifecycle.MutableLiveData<java.lang.Boolean> modelPermissionLocation = null;
@@ -702,9 +702,9 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
 
                     // read model.dwnStatus.getValue() == androidx.work.State.ENQUEUED
-                    modelDwnStatusEqualsStateENQUEUED = (modelDwnStatusGetValue) == (androidx.work.State.ENQUEUED);
+                    modelDwnStatusEqualsStateENQUEUED = (modelDwnStatusGetValue) == (androidx.work.WorkInfo.State.ENQUEUED);
                     // read model.dwnStatus.getValue() == androidx.work.State.RUNNING
-                    modelDwnStatusEqualsStateRUNNING = (modelDwnStatusGetValue) == (androidx.work.State.RUNNING);
+                    modelDwnStatusEqualsStateRUNNING = (modelDwnStatusGetValue) == (androidx.work.WorkInfo.State.RUNNING);
                 // These branch bits are set only on the local copy of the flags, never on
                 // mDirtyFlags, so they last for this pass alone. 0x40000 (status is not RUNNING)
                 // is the one read below, to decide whether the SUCCEEDED comparison needs to be
@@ -966,7 +966,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         if ((dirtyFlags & 0x40000L) != 0) {
 
                 // read model.dwnStatus.getValue() == androidx.work.State.SUCCEEDED
-                modelDwnStatusEqualsStateSUCCEEDED = (modelDwnStatusGetValue) == (androidx.work.State.SUCCEEDED);
+                modelDwnStatusEqualsStateSUCCEEDED = (modelDwnStatusGetValue) == (androidx.work.WorkInfo.State.SUCCEEDED);
         }
         // The download percentage shows while the work is RUNNING or SUCCEEDED, and the progress
         // loader (set above) shows only while it is ENQUEUED. A null status or a null LiveData

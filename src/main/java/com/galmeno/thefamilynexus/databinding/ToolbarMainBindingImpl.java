@@ -19,8 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.work.State;
-import androidx.work.WorkStatus;
+import androidx.work.WorkInfo.State;
+import androidx.work.WorkInfo;
 
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.customComponents.FNSearchView;
@@ -197,7 +197,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding implements com.ga
             case 1 :
                 return onChangeMainViewModelUnreadNotificationCount((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeDownloadModelMSavedWorkStatus((LiveData<java.util.List<androidx.work.WorkStatus>>) object, fieldId);
+                return onChangeDownloadModelMSavedWorkStatus((LiveData<java.util.List<androidx.work.WorkInfo>>) object, fieldId);
             case 3 :
                 return onChangeDownloadModelTextDownloadStatus((MutableLiveData<java.lang.String>) object, fieldId);
         }
@@ -222,7 +222,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding implements com.ga
         }
         return false;
     }
-    private boolean onChangeDownloadModelMSavedWorkStatus(LiveData<java.util.List<androidx.work.WorkStatus>> DownloadModelMSavedWorkStatus, int fieldId) {
+    private boolean onChangeDownloadModelMSavedWorkStatus(LiveData<java.util.List<androidx.work.WorkInfo>> DownloadModelMSavedWorkStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -253,7 +253,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding implements com.ga
         // Variables are read once into locals so a concurrent setter cannot mix two models within
         // one pass.
         MainViewModel mainViewModel = mMainViewModel;
-        WorkStatus mSavedWorkStatusEle = null;
+        WorkInfo mSavedWorkStatusEle = null;
         State mSavedWorkStatusEleState = null;
         boolean textDownloadStatusJavaLangObjectNull = false;
         String textDownloadStatus = null;
@@ -262,8 +262,8 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding implements com.ga
         int downloadingViewVISIBLEViewGONE = 0;
         Boolean downloadingGetValue = null;
         boolean downloadingSafeUnbox = false;
-        LiveData<List<WorkStatus>> downloadModelMSavedWorkStatus = null;
-        List<WorkStatus> mSavedWorkStatusJavaUtilListNull = null;
+        LiveData<List<WorkInfo>> downloadModelMSavedWorkStatus = null;
+        List<WorkInfo> mSavedWorkStatusJavaUtilListNull = null;
         MutableLiveData<String> downloadModelTextDownloadStatus = null;
         Drawable notificationsBackground = null;
         DownloadViewModel downloadModel = mDownloadModel;

@@ -34,7 +34,7 @@ class DialogClusterPeople(context: Context, val listener: LifeEventHolder.ItemLi
         /************* SET NEW VIEW *************/
         setContentView(R.layout.dialog_cluster_people)
         /************* RECYCLER *************/
-        findViewById<RecyclerView>(R.id.recycler).let {
+        findViewById<RecyclerView>(R.id.recycler)!!.let {
             with(it){
                 layoutManager = LinearLayoutManager(context)
 

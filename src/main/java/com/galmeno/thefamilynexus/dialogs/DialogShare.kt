@@ -124,7 +124,7 @@ class DialogShare(internal val activity: Activity,
             twitter.setOnClickListener {
                 // insertImage writes to the media store, so without media permission the
                 // permission screen opens and nothing is shared until the user taps again.
-                if (!PermissionManager.mediaPermission) {
+                if (!PermissionManager.getMediaPermission()) {
                     val intent = Intent(activity, PermissionActivity::class.java)
                     // The permission type is passed by enum ordinal, so reordering PermissionType
                     // changes which permission is requested.

@@ -44,7 +44,7 @@ class DetailsFamilyFragment : Fragment() {
         val binding: FragmentDetailsFamilyBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_details_family, container, false)
         // A new view model is made on every view creation, and personId is not handed to it.
-        binding.setVariable(BR.viewModel, DetailsFamilyViewModel())
+        binding.setVariable(BR.model, DetailsFamilyViewModel())
         // Applies the bindings now so the returned view is filled before it is attached.
         binding.executePendingBindings()
 

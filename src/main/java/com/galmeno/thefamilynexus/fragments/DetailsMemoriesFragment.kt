@@ -46,7 +46,7 @@ class DetailsMemoriesFragment : Fragment() {
         val binding: FragmentDetailsMemoriesBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_details_memories, container, false)
         // A new view model is made on every view creation, and personId is not handed to it.
-        binding.setVariable(BR.viewModel, DetailsMemoriesViewModel())
+        binding.setVariable(BR.model, DetailsMemoriesViewModel())
         // Applies the bindings now so the returned view is filled before it is attached.
         binding.executePendingBindings()
 

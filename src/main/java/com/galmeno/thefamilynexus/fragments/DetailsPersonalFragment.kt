@@ -62,7 +62,7 @@ class DetailsPersonalFragment : Fragment() {
         // Inflate the layout for this fragment
         val binding: FragmentDetailsPersonalBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_details_personal, container, false)
-        binding.setVariable(BR.viewModel, model)
+        binding.setVariable(BR.model, model)
         // Without a lifecycle owner, LiveData exposed by the model would not update the layout.
         binding.setLifecycleOwner(this)
         binding.executePendingBindings()

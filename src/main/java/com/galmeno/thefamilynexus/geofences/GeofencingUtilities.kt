@@ -131,7 +131,7 @@ object GeofencingUtilities {
 
     internal suspend fun generateGeofencesHistoricalSites(lastLocation: Location): ArrayList<Geofence> {
         val result = arrayListOf<Geofence>()
-        if (!PermissionManager.historicalSitesNotificationsPermission) return result
+        if (!PermissionManager.getHistoricalSitesNotificationsPermission()) return result
 
         val historicalSites = filterHistoricalSitesEventsByDistance(lastLocation)
 
@@ -189,8 +189,8 @@ object GeofencingUtilities {
         return result
     }
 
-    fun convertJSONGeotifications(json: String): Array<Geofence?> {
-        val geofences = arrayListOf<Geofence?>()
+    fun convertJSONGeotifications(json: String): Array<Geofence> {
+        val geofences = arrayListOf<Geofence>()
         try {
             val listGeotifications = JSONArray(json)
 

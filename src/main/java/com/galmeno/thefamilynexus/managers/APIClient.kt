@@ -209,15 +209,15 @@ object APIClient {
 
   fun getImageRequest(targetName: String) = imageQueue[targetName]
 
-  fun removeImageRequest(targetName: String) {
+  fun removeImageRequest(url: String) {
     // The entry is removed whether or not it was already cancelled. The logged count is taken
     // before the removal.
-    imageQueue[targetName]?.run {
+    imageQueue[url]?.run {
       if(!this.isCanceled) {
         this.cancel()
         Log.v(TAG, "----- ----- ----- (DEL) REQUEST COUNT: ${imageQueue.size}")
       }
-      imageQueue.remove(targetName)
+      imageQueue.remove(url)
     }
   }
 
@@ -295,8 +295,7 @@ object APIClient {
             }
           }){
     override fun getHeaders(): Map<String, String> {
-      // When authHeaders is null, the request goes out with no headers at all, not even Accept.
-      return FNAuthManager.authHeaders?.apply {
+      return FNAuthManager.getAuthHeaders()?.apply {
         put(context.getString(R.string.endpoint_fs_header_accept_key),
             context.getString(R.string.endpoint_fs_header_accept_value_app_json))
         Log.i(APIClient.TAG, keys.toString())
@@ -329,7 +328,7 @@ object APIClient {
           }){
 
     override fun getHeaders(): Map<String, String> {
-      return FNAuthManager.authHeaders?.apply {
+      return FNAuthManager.getAuthHeaders()?.apply {
         put(context.getString(R.string.endpoint_fs_header_accept_key),
             context.getString(R.string.endpoint_fs_header_accept_value_app_json))
         Log.i(APIClient.TAG, keys.toString())
@@ -346,7 +345,7 @@ object APIClient {
         Response.Listener<String> { callback(it, null) },
         Response.ErrorListener { callback(null, Error(VolleyErrorHelper.getMessage(it, context))) }) {
       // Unlike the other GET requests, echo does not add the Accept header.
-      override fun getHeaders(): Map<String, String> = FNAuthManager.authHeaders ?: HashMap()
+      override fun getHeaders(): Map<String, String> = FNAuthManager.getAuthHeaders() ?: HashMap()
     }
     req.tag = APIClient.TAG
     NetworkManager.getInstance(context).addToRequestQueue(req)
@@ -367,7 +366,7 @@ object APIClient {
             if(url != null) continuation.resume(url) else continuation.resumeWithException(Exception("No redirect url"))
           }){
     override fun getHeaders(): Map<String, String> {
-      return FNAuthManager.authHeaders?.apply {
+      return FNAuthManager.getAuthHeaders()?.apply {
         put(context.getString(R.string.endpoint_fs_header_accept_key),
             context.getString(R.string.endpoint_fs_header_accept_value_app_json))
         Log.i(APIClient.TAG, keys.toString())

@@ -34,14 +34,14 @@ object FNDatabaseManager {
      * Resolved once, when the object is first used, from the application context. Every method
      * returns null, or does nothing, when it is null.
      */
-    private var mDb: DataBaseFNEX? = DataBaseFNEX.getInstance(MainApplication.applicationContext())
+    internal var mDb: DataBaseFNEX? = DataBaseFNEX.getInstance(MainApplication.applicationContext())
 
     fun insertHistoricSitesImages(historicSites: HistoricalSiteImages) = async {
-        mDb?.historicSitesDao()?.insertImages(historicSites)
+        mDb?.historicSitesImagesDao()?.insert(historicSites)
     }
 
     fun insertHistoricSites(historicSites: Array<HistoricalSite>) = async {
-        mDb?.historicSitesDao()?.insertAll(*historicSites)
+        mDb?.historicSitesDao()?.insert(historicSites)
     }
 
     fun insertNotificationsInDb(notification: Notification) = async {
@@ -53,33 +53,33 @@ object FNDatabaseManager {
     }
 
     fun insertNotificationsTypeInDb(notificationType: List<NotificationType>) = async {
-        mDb?.notificationTypeDao()?.insertAll(notificationType)
+        mDb?.notificationTypeDao()?.insert(notificationType)
     }
 
     fun insertPlacesInDb(places: Array<Place>) = async {
-        mDb?.placeDataDao()?.insertAll(*places)
+        mDb?.placeDataDao()?.insert(places)
     }
 
     fun insertLifeEventTypeInDb(lifeEventTypes: Array<LifeEventType>) = async {
-        mDb?.lifeEventTypeDao()?.insertAll(*lifeEventTypes)
+        mDb?.lifeEventTypeDataDao()?.insert(lifeEventTypes)
     }
 
     fun insertLifeEventsInDb(lifeEvents: Array<LifeEvent>) = async {
-        mDb?.lifeEventsDao()?.insertAll(*lifeEvents)
+        mDb?.lifeEventsDao()?.insert(lifeEvents)
     }
 
-    private fun insertRelationshipsInDb(relationships: Array<Relationship>) = async {
-        mDb?.relationShipDao()?.insertAll(*relationships)
+    internal fun insertRelationshipsInDb(relationships: Array<Relationship>) = async {
+        mDb?.relationShipDao()?.insert(relationships)
     }
 
-    private fun insertPeopleInDb(persons: Array<Person>) = async {
-        mDb?.personDataDao()?.insertAll(*persons)
+    internal fun insertPeopleInDb(persons: Array<Person>) = async {
+        mDb?.personDataDao()?.insert(persons)
     }
 
     /**
      * Returns the first stored user, or null when the table is empty or there is no database.
      */
-    fun getUser(): User? {
+    val user: User? get() {
         val user = mDb?.userDataDao()?.getAll()
 
         if (user != null && !user.isEmpty()) {
@@ -94,19 +94,19 @@ object FNDatabaseManager {
     }
 
     fun getHistoricSiteById(id: String) = async {
-        mDb?.historicSitesDao()?.getById(id)
+        mDb?.historicSitesDao()?.selectById(id)
     }
 
     fun countImagesHistoricSiteById(id: String) = async {
-        mDb?.historicSitesDao()?.countImagesById(id)
+        mDb?.historicSitesImagesDao()?.countByHistoricSideId(id)
     }
 
     fun getImageHistoricSitesById(historicSiteId: String) = async {
-        mDb?.historicSitesDao()?.getImageById(historicSiteId)
+        mDb?.historicSitesImagesDao()?.selectByHistoricSideId(historicSiteId)
     }
 
     fun getImageHistoricSitesById(photoId: String, historicSiteId: String) = async {
-        mDb?.historicSitesDao()?.getImageById(photoId, historicSiteId)
+        mDb?.historicSitesImagesDao()?.selectByPhotoId(photoId, historicSiteId)
     }
 
     fun getNotificationType(name: String): NotificationType? {
@@ -118,8 +118,7 @@ object FNDatabaseManager {
      * rethrows it and no relationships are written.
      */
     fun insertPeopleInDb(arrayResponse: PeopleResponse, actualCount: Int, previousCount: Int, total: Int) = async {
-        insertPeopleInDb(arrayResponse.persons).await()
-        insertRelationshipsInDb(arrayResponse.relationships).await()
+        peopleInsertion(arrayResponse, previousCount, total, actualCount)
     }
 
     /**
@@ -134,7 +133,7 @@ object FNDatabaseManager {
         getNotificationsIntern()
     }
 
-    fun getNotificationsSorted() = async(CommonPool) {
+    val notificationsSorted get() = async(CommonPool) {
         getNotificationsSortedIntern()
     }
 
@@ -181,23 +180,23 @@ object FNDatabaseManager {
      * The DAO call runs inside the block and resumes immediately, so the coroutine never actually
      * suspends. The wrapper only moves the call onto the async pool.
      */
-    private suspend fun getCountPeopleIntern(): LiveData<Int>? = suspendCancellableCoroutine { continuation ->
+    internal suspend fun getCountPeopleIntern(): LiveData<Int>? = suspendCancellableCoroutine { continuation ->
         continuation.resume(mDb?.personDataDao()?.count())
     }
 
-    private suspend fun getLifeEventIntern(filters: ArrayList<Int>): LiveData<List<LifeEventJoin>>? = suspendCancellableCoroutine { continuation ->
-        continuation.resume(mDb?.lifeEventsDao()?.getAllWithJoinTables(*filters.toTypedArray()))
+    internal suspend fun getLifeEventIntern(filters: ArrayList<Int>): LiveData<List<LifeEventJoin>>? = suspendCancellableCoroutine { continuation ->
+        continuation.resume(mDb?.lifeEventsDao()?.getAllWithJoinTables(filters.toTypedArray()))
     }
 
-    private suspend fun getNotificationsIntern(): LiveData<List<NotificationJoin>>? = suspendCancellableCoroutine { continuation ->
+    internal suspend fun getNotificationsIntern(): LiveData<List<NotificationJoin>>? = suspendCancellableCoroutine { continuation ->
         continuation.resume(mDb?.notificationDao()?.getAllWithJoinTables())
     }
 
-    private suspend fun getNotificationsSortedIntern(): LiveData<List<NotificationJoin>>? = suspendCancellableCoroutine { continuation ->
+    internal suspend fun getNotificationsSortedIntern(): LiveData<List<NotificationJoin>>? = suspendCancellableCoroutine { continuation ->
         continuation.resume(mDb?.notificationDao()?.getAllWithJoinTablesSorted())
     }
 
-    private suspend fun getUserByUsernameIntern(username: String): User? = suspendCancellableCoroutine { continuation ->
+    internal suspend fun getUserByUsernameIntern(username: String): User? = suspendCancellableCoroutine { continuation ->
         continuation.resume(mDb?.userDataDao()?.selectByUserName(username))
     }
 
@@ -213,7 +212,7 @@ object FNDatabaseManager {
         getPersonByNameIntern(personName, take, offset)
     }
 
-    private suspend fun getPersonByNameIntern(personName: String, take: Int, offset: Int): List<Person>? = suspendCancellableCoroutine { continuation ->
+    internal suspend fun getPersonByNameIntern(personName: String, take: Int, offset: Int): List<Person>? = suspendCancellableCoroutine { continuation ->
         val listArgs = personName.split("\\s".toRegex())
         // split breaks on every single whitespace character, so "Ana  Lopez" gives ["Ana", "",
         // "Lopez"]; the empty token becomes name LIKE '%%', which matches any name. split always

@@ -44,7 +44,7 @@ object FNSearchManager {
         mGeoDataClient: GeoDataClient? = null,
         type: SearchResultTYPE = searchingResultType,
         wordToSearch: String = currentSearch
-    ): Deferred<List<SearchResult<*>>> = async(CommonPool) {
+    ): Deferred<MutableList<SearchResult<*>>> = async(CommonPool) {
         setSearchingResultType(type)
         currentSearch = wordToSearch
         ArrayList<SearchResult<*>>()
@@ -81,7 +81,7 @@ object FNSearchManager {
             mGeoDataClient
                 ?.getAutocompletePredictions(wordToSearch, null, null)
                 ?.addOnCompleteListener { currentItem ->
-                    val predictions = currentItem.result
+                    val predictions = currentItem.result!!
                     // Resumes only from the completion listener; the prediction buffer is copied
                     // into a list first.
                     continuation.resume(predictions.toList() as MutableList<AutocompletePrediction>)

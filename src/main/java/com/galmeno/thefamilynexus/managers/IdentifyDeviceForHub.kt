@@ -27,7 +27,7 @@ internal suspend fun identifyDeviceForHub(context: Context): Map<String, String>
             .toString()
 
     val params = mapOf(
-            Pair(context.resources.getString(R.string.endpoint_fnex_header_hub_handler), PreferencesUtils.getRegistrationId()!!))
+            Pair(context.resources.getString(R.string.endpoint_fnex_header_hub_handler), PreferencesUtils.registrationId!!))
 
     return Gson().fromJson(
             suspendCancellableCoroutine<String> { cont ->

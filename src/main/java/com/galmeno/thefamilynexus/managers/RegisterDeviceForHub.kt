@@ -24,7 +24,7 @@ internal suspend fun registerDeviceForHub(context: Context) {
         // toString is used because the parsed values need not be strings.
         if (!response.isEmpty() && response.containsKey(context.resources.getString(R.string.endpoint_fnex_response)) && response[context.resources.getString(R.string.endpoint_fnex_response)].toString() == context.resources.getString(R.string.endpoint_fnex_response_successs))
             // The flag is set only on an exact success match.
-            PreferencesUtils.setHubSynced(true)
+            PreferencesUtils.hubSynced = true
 
     } catch (ex: Exception) {
         Log.e("APIClient", "$ex")

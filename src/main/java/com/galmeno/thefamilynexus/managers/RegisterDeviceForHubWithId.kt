@@ -27,7 +27,7 @@ internal suspend fun registerDeviceForHub(context: Context, registrationId: Stri
             .toString()
 
     val params = mapOf(
-            Pair(context.resources.getString(R.string.endpoint_fnex_header_hub_handle), PreferencesUtils.getRegistrationId()!!),
+            Pair(context.resources.getString(R.string.endpoint_fnex_header_hub_handle), PreferencesUtils.registrationId!!),
             Pair(context.resources.getString(R.string.endpoint_fnex_header_hub_platform), context.resources.getString(R.string.endpoint_fnex_header_hub_platform_fcm)),
             Pair(context.resources.getString(R.string.endpoint_fnex_header_hub_reg_id), registrationId))
 

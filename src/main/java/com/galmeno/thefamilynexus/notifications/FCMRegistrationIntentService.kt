@@ -59,7 +59,7 @@ class FCMRegistrationIntentService: IntentService(FCMRegistrationIntentService.T
     override fun onHandleIntent(intent: Intent?) {
 
         // Without a logged-in username no registration is attempted.
-        var username = FNAuthManager.getUsername()
+        var username = FNAuthManager.username
 
         if (username != null){
             // The lookup runs in a coroutine, so this method returns before the hub registration
@@ -68,8 +68,8 @@ class FCMRegistrationIntentService: IntentService(FCMRegistrationIntentService.T
                 var authenticatedUser = FNDatabaseManager.getUserByUsername(username)?.await()
 
                 // The hub tag uses the person id, not the username; no id means no registration.
-                if (authenticatedUser != null && authenticatedUser.getPersonId() != null){
-                    registerForTag(authenticatedUser.getPersonId()!!)
+                if (authenticatedUser != null && authenticatedUser.personId != null){
+                    registerForTag(authenticatedUser.personId!!)
                 }
             }
         }
@@ -79,8 +79,8 @@ class FCMRegistrationIntentService: IntentService(FCMRegistrationIntentService.T
 
         var hubName = "familynexus"
         var hubListenConnectionString = "Endpoint=sb://push-hub.example/;SharedAccessKeyName=DefaultListenSharedAccessSignature;SharedAccessKey=<SHARED_ACCESS_KEY>"
-        var registrationId = PreferencesUtils.getRegistrationId()
-        var storedToken = PreferencesUtils.getStoredToken()
+        var registrationId = PreferencesUtils.registrationId
+        var storedToken = PreferencesUtils.storedToken
         // A person id of "42" gives the tag "username:42".
         var tagsList = TAG_FORMAT.format(tagTarget)
         var firebaseInstance = FirebaseInstanceId.getInstance()
@@ -94,20 +94,20 @@ class FCMRegistrationIntentService: IntentService(FCMRegistrationIntentService.T
                 val hubRegistration = hub.register(firebaseToken, tagsList)
                 registrationId = hubRegistration.registrationId
                 Log.d(TAG, "New NH Registration Successfully - RegId : " + registrationId!!);
-                PreferencesUtils.setRegistrationId(registrationId)
-                PreferencesUtils.setStoredToken(firebaseToken)
+                PreferencesUtils.registrationId = registrationId
+                PreferencesUtils.storedToken = firebaseToken
                 // Marks the backend as out of date with this registration until
                 // registerDeviceForHub reports it.
-                PreferencesUtils.setHubSynced(false)
+                PreferencesUtils.hubSynced = false
                 APIClient.registerDeviceForHub(application)
             }else if(storedToken != firebaseToken){
                 var hub = NotificationHub(hubName, hubListenConnectionString, this)
                 val hubRegistration = hub.register(firebaseToken, tagsList)
                 registrationId = hubRegistration.registrationId
                 Log.d(TAG, "New NH Registration Successfully - RegId : " + registrationId);
-                PreferencesUtils.setRegistrationId(registrationId)
-                PreferencesUtils.setStoredToken(firebaseToken)
-                PreferencesUtils.setHubSynced(false)
+                PreferencesUtils.registrationId = registrationId
+                PreferencesUtils.storedToken = firebaseToken
+                PreferencesUtils.hubSynced = false
                 APIClient.registerDeviceForHub(application)
             }else{
                 Log.d(TAG, "Previously Registered Successfully - RegId : " + registrationId)

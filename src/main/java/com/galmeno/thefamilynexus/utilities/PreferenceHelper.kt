@@ -25,7 +25,7 @@ object PreferenceHelper {
         }
     }
 
-    private inline operator fun <reified T : Any> SharedPreferences.get(key: String, defaultValue: T? = null): T?
+    inline operator fun <reified T : Any> SharedPreferences.get(key: String, defaultValue: T? = null): T?
             = when (T::class) {
         String::class -> getString(key, defaultValue as? String)
         Int::class -> getInt(key, defaultValue as? Int ?: -1)
@@ -34,4 +34,8 @@ object PreferenceHelper {
         Long::class -> getLong(key, defaultValue as? Long ?: -1)
         else -> throw UnsupportedOperationException("Not yet implemented")
     } as T
+
+    // Plain forms, PreferenceHelper.set(pref, key, value) / PreferenceHelper.get<T>(pref, key, default)
+    @JvmName("setValue") fun set(pref: SharedPreferences, key: String, value: Any?) = pref.set(key, value)
+    @JvmName("getValue") inline fun <reified T : Any> get(pref: SharedPreferences, key: String, defaultValue: T? = null): T? = pref.get(key, defaultValue)
 }

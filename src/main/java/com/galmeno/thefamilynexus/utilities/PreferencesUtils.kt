@@ -43,8 +43,8 @@ object PreferencesUtils {
 
     var homeLocation: LatLng?
         get() {
-            val latValue: String? = pref[SETTING_HOME_LATITUDE, null]
-            val longValue: String? = pref[SETTING_HOME_LONGITUDE, null]
+            val latValue: String? = pref[SETTING_HOME_LATITUDE, null as String?]
+            val longValue: String? = pref[SETTING_HOME_LONGITUDE, null as String?]
 
             // Both coordinates must be stored for a location to exist; if either is missing the
             // result is null.
@@ -144,14 +144,14 @@ object PreferencesUtils {
 
 
     var registrationId: String?
-        get() = pref[HUB_REGISTRATION_ID, null]
+        get() = pref[HUB_REGISTRATION_ID, null as String?]
         set(value) {
             pref[HUB_REGISTRATION_ID] = value
         }
 
 
     var storedToken: String?
-        get() = pref[HUB_FCM_STORED_TOKEN, null]
+        get() = pref[HUB_FCM_STORED_TOKEN, null as String?]
 
         set(value) {
             pref[HUB_FCM_STORED_TOKEN] = value
@@ -170,7 +170,7 @@ object PreferencesUtils {
     var geofences: Array<Geofence>?
         get() {
             // With no stored JSON, this returns null without parsing.
-            val jsonString: String = pref[GEOFENCES, null] ?: return null
+            val jsonString: String = pref[GEOFENCES, null as String?] ?: return null
 
             return GeofencingUtilities.convertJSONGeotifications(jsonString)
         }

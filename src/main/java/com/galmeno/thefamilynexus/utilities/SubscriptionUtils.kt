@@ -24,7 +24,7 @@ object SubscriptionUtils {
      * subscribed.
      */
     suspend fun isUserSubscribed(): Boolean {
-        val username = FNAuthManager.getUsername() ?: return false
+        val username = FNAuthManager.username ?: return false
         val user = FNDatabaseManager.getUserByUsername(username).await()
         return user?.isSubscribed ?: false
     }
@@ -54,7 +54,7 @@ object SubscriptionUtils {
         val defaultOption = listOf(MenuCardOption(R.drawable.ic_option_detail_card_directions, true, MenuCardOptionTYPE.DIRECTIONS),
                 MenuCardOption(R.drawable.ic_option_detail_card_share, false, MenuCardOptionTYPE.SOCIAL_SHARE),
                 MenuCardOption(R.drawable.ic_option_detail_card_edit_location, false, MenuCardOptionTYPE.EDIT_LOCATION))
-        val username = FNAuthManager.getUsername() ?: return defaultOption
+        val username = FNAuthManager.username ?: return defaultOption
         val user = FNDatabaseManager.getUserByUsername(username).await()
         // The explicit == true check treats a null isSubscribed as unsubscribed.
         return if (user != null && user.isSubscribed == true) {
@@ -80,7 +80,7 @@ object SubscriptionUtils {
 
     suspend fun getGeotificationsEventTypes(): ArrayList<Int> {
         // Returns 1, 2, 6 for every caller, whether or not signed in or subscribed.
-        val username = FNAuthManager.getUsername() ?: return arrayListOf(1,2,6)
+        val username = FNAuthManager.username ?: return arrayListOf(1,2,6)
         val user = FNDatabaseManager.getUserByUsername(username).await()
         return if (user != null && user.isSubscribed == true) {
             arrayListOf(1,2,6)
@@ -90,7 +90,7 @@ object SubscriptionUtils {
     }
 
     suspend fun getEventTypesOnMap(): ArrayList<Int> {
-        val username = FNAuthManager.getUsername() ?: return arrayListOf(1,2,5,6)
+        val username = FNAuthManager.username ?: return arrayListOf(1,2,5,6)
         val user = FNDatabaseManager.getUserByUsername(username).await()
         return if (user != null && user.isSubscribed == true) {
             // Subscribers get the same first four types as everyone else, followed by five more.

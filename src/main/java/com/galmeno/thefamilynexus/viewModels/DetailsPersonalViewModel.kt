@@ -68,8 +68,8 @@ class DetailsPersonalViewModel(application: Application) : AndroidViewModel(appl
             val events : List<LifeEventJoin>? = FNDatabaseManager.getLifeEventJoinsFor(personId)
             // With no events nothing is published, so any earlier list stays shown.
             if (events != null && events.isNotEmpty()) {
-                val wrappedEvents = RelationshipUtils.wrapEventJoins(events)
-                val spouseRelationships = FNDatabaseManager.getSpouseRelationshipsFor(personId)
+                val wrappedEvents = RelationshipUtils.wrapEventJoins(events.toMutableList())
+                val spouseRelationships = FNDatabaseManager.getSpouseRelationshipsFor(personId)?.toMutableList()
                 var marriageWrapper: LifeEventWrapper? = null
                 var spousePerson: Person? = null
                 var spouseWrappedEvents: List<LifeEventWrapper>? = ArrayList()
@@ -86,7 +86,7 @@ class DetailsPersonalViewModel(application: Application) : AndroidViewModel(appl
                             // Life event type 2 is the marriage event
                             val spouseEvents = FNDatabaseManager.getLifeEventJoinsFor(spouseEventsJoins[0].personId, 2.toString())
                             spouseEvents?.let {
-                                spouseWrappedEvents = RelationshipUtils.wrapEventJoins(it)
+                                spouseWrappedEvents = RelationshipUtils.wrapEventJoins(it.toMutableList())
                             }
                         }
                     }

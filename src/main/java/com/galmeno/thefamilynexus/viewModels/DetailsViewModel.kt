@@ -189,8 +189,8 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
     fun showMultipleFactsAlert(owner: View){
         val dialog by lazy {
             val alertContext = AnkoContext.create(owner.getContext(), owner, false)
-            DialogWithOK(context = alertContext, titleText = getApplication<Application>().getString(R.string.details_title),
-                    bodyText = getApplication<Application>().getString(R.string.details_event_multiple_facts))
+            DialogWithOK(ui = alertContext, title = getApplication<Application>().getString(R.string.details_title),
+                    subtitle = getApplication<Application>().getString(R.string.details_event_multiple_facts))
         }
         with(dialog.okButton){
             setOnClickListener {

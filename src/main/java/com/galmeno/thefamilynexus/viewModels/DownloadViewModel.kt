@@ -7,10 +7,10 @@ import android.arch.lifecycle.MutableLiveData
 
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import androidx.work.State
+import androidx.work.WorkInfo.State
 import androidx.work.WorkContinuation
 import androidx.work.WorkManager
-import androidx.work.WorkStatus
+import androidx.work.WorkInfo
 
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils
@@ -34,21 +34,21 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
 
     private lateinit var mWorkManager: WorkManager
 
-    lateinit var mSavedWorkStatus: LiveData<List<WorkStatus>>
+    lateinit var mSavedWorkStatus: LiveData<List<WorkInfo>>
 
     init {
         downloading.value = false
         mWorkManager = WorkManager.getInstance()
         // Only the unique work named TAG is observed, so the historical-only request queued under
         // TAG_HISTORICAL never reaches the status text or the downloading flag.
-        mSavedWorkStatus = mWorkManager.getStatusesForUniqueWork(TAG)
+        mSavedWorkStatus = mWorkManager.getWorkInfosForUniqueWorkLiveData(TAG)
     }
 
-    fun manageWorkDownloadStatus(status: List<WorkStatus>?) {
+    fun manageWorkDownloadStatus(status: List<WorkInfo>?) {
         if (status != null && !status.isEmpty()) {
             // Only the first entry of the unique work is read. A null or empty list leaves the
             // previous text and flag as they were.
-            val workStatue: WorkStatus = status[0]
+            val workStatue: WorkInfo = status[0]
             when (workStatue.state) {
                 State.ENQUEUED -> {
                     textDownloadStatus.value = getApplication<Application>().getString(R.string.work_status_enqueued)

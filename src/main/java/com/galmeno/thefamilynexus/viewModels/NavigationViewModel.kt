@@ -29,7 +29,7 @@ class NavigationViewModel: ViewModel(), LifecycleObserver {
             // Child of job, so cancelling job in onDestroy also cancels this load.
             val job1 = launch(CommonPool, parent = job) {
                 // Throws if no username is available, which makes ViewModel construction fail.
-                val user = FNDatabaseManager.getUserByUsername(FNAuthManager.getUsername()!!).await()
+                val user = FNDatabaseManager.getUserByUsername(FNAuthManager.username!!).await()
                 userDataNavDrawer.postValue(user)
                 // get count of the rows
                 val dataCount = FNDatabaseManager.getCountPeople().await()

@@ -48,7 +48,7 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
 
 
     fun updateLocation(currentLocation: Location?){
-        adapter?.setCurrentPosition(currentLocation)
+        adapter?.currentPosition = currentLocation
     }
 
     fun loadNotifications(notifications: List<NotificationJoin>) {
@@ -75,15 +75,15 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
             item.notificationType?.let {
                 item.notification?.let {
                     // type 9: historical site notification
-                    if (item.notificationType.first().notificationTypeId == 9) {
-                        val sitePlacemarkId = item.notification.historicalSiteId
+                    if (item.notificationType!!.first().notificationTypeId == 9) {
+                        val sitePlacemarkId = item.notification!!.historicalSiteId
                         if (sitePlacemarkId != null) {
                             navigator?.get()?.showHistoricSite(sitePlacemarkId)
                         } else {
                             navigator?.get()?.showNotificationError()
                         }
                     } else {
-                        val lifeEventId = item.notification.lifeEventId
+                        val lifeEventId = item.notification!!.lifeEventId
                         if (lifeEventId != null) {
                             // The life event is looked up off the main thread, and navigation is
                             // posted back to UI. If the life event is missing locally, the tap
@@ -97,11 +97,11 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
                                         // and the tap opens the event instead. Other types prefer
                                         // the place over the person and show an error when both
                                         // ids are null or empty.
-                                        when (item.notificationType.first().notificationTypeId) {
+                                        when (item.notificationType!!.first().notificationTypeId) {
                                             8 -> navigator?.get()?.showCluster(lifeEventId)
                                             6 -> {
-                                                if (item.notification.payload != null){
-                                                    navigator?.get()?.showAccupinAdoption(item.notification.notificationId)
+                                                if (item.notification!!.payload != null){
+                                                    navigator?.get()?.showAccupinAdoption(item.notification!!.notificationId)
                                                 }else{
                                                     navigator?.get()?.showEvent(lifeEventId)
                                                 }
@@ -115,7 +115,7 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
                                     }
                                 }
                             }
-                        }
+                        } else Unit
                     }
                 }
             }

@@ -5,8 +5,8 @@ import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
 import android.content.pm.PackageManager
 import android.view.View
-import androidx.work.State
-import androidx.work.WorkStatus
+import androidx.work.WorkInfo.State
+import androidx.work.WorkInfo
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.callbacks.SettingsNavigatorCallback
 import com.galmeno.thefamilynexus.customComponents.FNSwitch
@@ -65,10 +65,10 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         dwnMessage.value = getApplication<Application>().getString(R.string.settings_download_message)
         dwnProgress.value = 0
 
-        notifyDistance.value = PreferencesUtils.getNotifyDistance()
-        muteDistance.value = PreferencesUtils.getMuteDistance()
+        notifyDistance.value = PreferencesUtils.notifyDistance
+        muteDistance.value = PreferencesUtils.muteDistance
 
-        showSpouseAncestry.value = PreferencesUtils.getShowSpouseAncestry()
+        showSpouseAncestry.value = PreferencesUtils.showSpouseAncestry
 
         permissionHistoricalSites.value = PermissionManager.getHistoricalSitesNotificationsPermission()
         permissionNotification.value = PermissionManager.getNotificationPermission()
@@ -79,7 +79,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
     }
 
-    fun updateStatus(listStatus: List<WorkStatus>?) {
+    fun updateStatus(listStatus: List<WorkInfo>?) {
         if(listStatus != null && listStatus.isNotEmpty()){
             // Only the first WorkStatus in the list drives the status and message. The when is
             // exhaustive, so every State yields a message.
@@ -140,8 +140,8 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
     fun updateDataCount() {
         // Set synchronously, so this method must be called on the main thread.
-        generations.value = if(PreferencesUtils.getDownloadProcessCompleted()){
-            if(PreferencesUtils.getDownloadExtraGenerationsCompleted()) GENERATIONS_EXTRA_GENERATIONS else GENERATIONS_INITIAL_DOWNLOAD
+        generations.value = if(PreferencesUtils.downloadProcessCompleted){
+            if(PreferencesUtils.downloadExtraGenerationsCompleted) GENERATIONS_EXTRA_GENERATIONS else GENERATIONS_INITIAL_DOWNLOAD
         }else{
             GENERATIONS_EMPTY
         }
@@ -283,7 +283,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    fun processRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun processRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // An empty result array, as when the request is dismissed, counts as denied.
         val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
         // The request code is the PermissionType ordinal, matching what the navigator is asked to
@@ -324,22 +324,22 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         var preferences : Boolean = false
 
         notifyDistance.value?.let { notifyDistance ->
-            if(notifyDistance != PreferencesUtils.getNotifyDistance()){
-                PreferencesUtils.setNotifyDistance(notifyDistance)
+            if(notifyDistance != PreferencesUtils.notifyDistance){
+                PreferencesUtils.notifyDistance = notifyDistance
                 preferences = true
             }
         }
 
         muteDistance.value?.let { muteDistance ->
-            if(muteDistance != PreferencesUtils.getMuteDistance()){
-                PreferencesUtils.setMuteDistance(muteDistance)
+            if(muteDistance != PreferencesUtils.muteDistance){
+                PreferencesUtils.muteDistance = muteDistance
                 preferences = true
             }
         }
 
         showSpouseAncestry.value?.let { showSpouseAncestry ->
-            if(showSpouseAncestry != PreferencesUtils.getShowSpouseAncestry()){
-                PreferencesUtils.setShowSpouseAncestry(showSpouseAncestry)
+            if(showSpouseAncestry != PreferencesUtils.showSpouseAncestry){
+                PreferencesUtils.showSpouseAncestry = showSpouseAncestry
 
                 preferences = true
             }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.experimental.runBlocking
 import kotlinx.coroutines.experimental.suspendCancellableCoroutine
 
 class AutoLoginWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
-    override fun doWork(): Worker.Result {
+    override fun doWork(): Result {
         var status = false
         // Wait for the relogin callback before reporting the result
         runBlocking { status = relogin() }
         // A failed relogin reports FAILURE rather than RETRY, so WorkManager will not rerun this
         // work.
-        return if (status) Worker.Result.SUCCESS
-            else Worker.Result.FAILURE
+        return if (status) Result.success()
+            else Result.failure()
     }
 
     /**

@@ -48,7 +48,7 @@ class DownloadHistoricalSitesWorker(context: Context, params: WorkerParameters) 
 
             // Cleared first so the flag reads false while a download runs or if it stops partway.
             // Only a finished pass over the sites and their image lists sets it back to true.
-            PreferencesUtils.setDownloadHistoricalSiteProcessCompleted(false)
+            PreferencesUtils.downloadHistoricalSiteProcessCompleted = false
 
             val intent = Intent(applicationContext, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -95,15 +95,15 @@ class DownloadHistoricalSitesWorker(context: Context, params: WorkerParameters) 
 
             // mError is set by a server setup failure or a download failure.
             if(mError){
-                return Result.FAILURE
+                return Result.failure()
             }else{
-                return Result.SUCCESS
+                return Result.success()
             }
 
         } catch (throwable: Throwable) {
             mError = true
             this.showNotification(mError)
-            return Result.FAILURE
+            return Result.failure()
         }
     }
 
@@ -126,11 +126,11 @@ class DownloadHistoricalSitesWorker(context: Context, params: WorkerParameters) 
 
                 // Reached even when some images failed, because those errors are swallowed per
                 // image.
-                PreferencesUtils.setDownloadHistoricalSiteProcessCompleted(true)
+                PreferencesUtils.downloadHistoricalSiteProcessCompleted = true
 
             }catch (ex: Exception){
                 mError = true
-                PreferencesUtils.setDownloadHistoricalSiteProcessCompleted(false)
+                PreferencesUtils.downloadHistoricalSiteProcessCompleted = false
             }
         }
 
@@ -173,7 +173,7 @@ class DownloadHistoricalSitesWorker(context: Context, params: WorkerParameters) 
                 // site are still stored.
                 try {
                     val downloadedImage = this.downloadHistoricalSitesImagesByteArrays(siteImage)
-                    downloadedImage.setHistoricPlaceId(site.id)
+                    downloadedImage.historicPlaceId = site.id
                     FNDatabaseManager.insertHistoricSitesImages(downloadedImage).await()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -193,7 +193,7 @@ class DownloadHistoricalSitesWorker(context: Context, params: WorkerParameters) 
                 val stream = ByteArrayOutputStream()
                 // Re-encoded as JPEG at quality 30, which shrinks the stored bytes.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 30, stream)
-                historicalSitesImages.setImageByteArray(stream.toByteArray())
+                historicalSitesImages.imageByteArray = stream.toByteArray()
             }
         } catch (e: Exception) {
             // On failure the image is returned without its bytes

@@ -45,11 +45,11 @@ class DownloadWorker(context: Context,
     private var mError = false
     private var DOWNLOAD_CHANNEL = "DOWNLOAD_CHANNEL"
 
-    override fun doWork(): Worker.Result {
+    override fun doWork(): Result {
         try {
             // Cleared first so that a run that stops midway leaves the flag false; only a
             // completed startToDownload sets it back to true.
-            PreferencesUtils.setDownloadProcessCompleted(false)
+            PreferencesUtils.downloadProcessCompleted = false
             val pendingIntent: PendingIntent
             val intent = Intent(applicationContext, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -93,14 +93,14 @@ class DownloadWorker(context: Context,
             showNotification(mError)
 
             return if (mError) {
-                Worker.Result.FAILURE
+                Result.failure()
             } else {
-                Worker.Result.SUCCESS
+                Result.success()
             }
         } catch (e: Throwable) {
             mError = true
             showNotification(mError)
-            return Worker.Result.FAILURE
+            return Result.failure()
         }
     }
 
@@ -130,10 +130,10 @@ class DownloadWorker(context: Context,
                 saveNotificationTypes()
                 downloadAndSavePlaces()
                 downloadAndSavePeople()
-                PreferencesUtils.setDownloadProcessCompleted(true)
+                PreferencesUtils.downloadProcessCompleted = true
             } catch (ex: Exception) {
                 mError = true
-                PreferencesUtils.setDownloadProcessCompleted(false)
+                PreferencesUtils.downloadProcessCompleted = false
             }
         }
     }

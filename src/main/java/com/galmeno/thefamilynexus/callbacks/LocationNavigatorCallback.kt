@@ -1,0 +1,7 @@
+package com.galmeno.thefamilynexus.callbacks
+
+interface LocationNavigatorCallback {
+    fun showSuccessAlert()
+    fun showErrorAlert()
+    fun goBack()
+}

@@ -1,0 +1,5 @@
+package com.galmeno.thefamilynexus.callbacks
+
+interface MapViewStateListener {
+    fun setState(state: Int)
+}

@@ -1,0 +1,5 @@
+package com.galmeno.thefamilynexus.callbacks
+
+interface SubscriptionNavigatiorCallback {
+    fun goBack()
+}

@@ -1,0 +1,5 @@
+package com.galmeno.thefamilynexus.callbacks
+
+interface TextSpanCallback {
+    fun onTextClicked(text: String)
+}
