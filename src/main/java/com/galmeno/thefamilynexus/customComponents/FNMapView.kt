@@ -589,7 +589,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
         if (markersLoaded) {
             getItemFromEvent(event)?.let { item ->
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(item.position, FOCUSED_ZOOM))
-                clusterManager?.algorithm?.getClusters(FOCUSED_ZOOM)?.firstOrNull { cls ->
+                clusterManager?.algorithm?.getClusters(FOCUSED_ZOOM.toDouble())?.firstOrNull { cls ->
                     cls.items.contains(item)
                 }?.let { nit ->
                     selectCluster(nit, zoom)

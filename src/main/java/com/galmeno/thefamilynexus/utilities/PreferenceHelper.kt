@@ -33,7 +33,7 @@ object PreferenceHelper {
         Float::class -> getFloat(key, defaultValue as? Float ?: -1f)
         Long::class -> getLong(key, defaultValue as? Long ?: -1)
         else -> throw UnsupportedOperationException("Not yet implemented")
-    } as T
+    } as T?
 
     // Plain forms, PreferenceHelper.set(pref, key, value) / PreferenceHelper.get<T>(pref, key, default)
     @JvmName("setValue") fun set(pref: SharedPreferences, key: String, value: Any?) = pref.set(key, value)

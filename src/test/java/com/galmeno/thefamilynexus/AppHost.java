@@ -1,0 +1,59 @@
+package com.galmeno.thefamilynexus;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import com.galmeno.thefamilynexus.managers.FNAuthManager;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.StubServer;
+
+/** The host's part that Robolectric leaves out: the manifest's content providers, and the stand-in server. */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    public static Context start() throws Exception {
+        StubServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+        }
+        return app;
+    }
+
+    /** Runs the main looper until the condition holds, as the device would while the app waits. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!condition.call()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs a query off the main thread, as Room requires. */
+    public static <T> T offMain(Callable<T> query) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(query).get(30, TimeUnit.SECONDS);
+    }
+
+    /** Signs in through FNAuthManager.login as LoginActivity does; answers the error message, or null. */
+    public static String signIn(Context context, String username, String password) throws Exception {
+        AtomicReference<String> answer = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        FNAuthManager.INSTANCE.login(context, username, password, answer::set,
+                e -> error.set(String.valueOf(e.getMessage())));
+        waitFor(() -> answer.get() != null || error.get() != null);
+        return error.get();
+    }
+}
