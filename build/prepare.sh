@@ -1,14 +1,9 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): copies the sources less the exclusion list,
-# unpacks the AARs' classes where the compilers and surefire look, and has aapt compile the
-# app's and the AARs' resources into R classes and the resource APK that Robolectric loads.
+# Build step run by Maven (generate-sources): unpacks the AARs' classes where the compilers and
+# surefire look, and has aapt compile the app's and the AARs' resources into R classes and the resource APK that Robolectric loads.
 set -euo pipefail
-target=$1; framework=$2; excluded=${3:-}
+target=$1; framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
-
-rm -rf "$target/main-src"
-cp -r "$base/src/main/java" "$target/main-src"
-for f in $excluded; do rm -rf "$target/main-src/com/galmeno/thefamilynexus/$f"; done
 
 unpack() { # $1 folder of .aar files, $2 classes folder; prints "res-dir package" per AAR
     mkdir -p "$2"
