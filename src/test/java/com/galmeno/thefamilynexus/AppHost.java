@@ -1,9 +1,14 @@
 package com.galmeno.thefamilynexus;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import com.galmeno.thefamilynexus.managers.FNAuthManager;
+import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
+import com.galmeno.thefamilynexus.viewModels.DownloadViewModel;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -55,5 +60,23 @@ public final class AppHost {
                 e -> error.set(String.valueOf(e.getMessage())));
         waitFor(() -> answer.get() != null || error.get() != null);
         return error.get();
+    }
+
+    /**
+     * After signIn: starts the app's own download work as MainActivity does
+     * (DownloadViewModel.startDownloading: DOWNLOAD_WORK, or DOWNLOAD_WORK_HISTORICAL_SITES when only
+     * that part is pending) and waits until both parts are done; a failed part fails here.
+     */
+    public static void download(Context context) throws Exception {
+        new DownloadViewModel((Application) context.getApplicationContext()).startDownloading();
+        waitFor(() -> {
+            for (String work : new String[] {DownloadViewModel.TAG, DownloadViewModel.TAG_HISTORICAL}) {
+                for (WorkInfo info : WorkManager.getInstance().getWorkInfosForUniqueWork(work).get()) {
+                    if (info.getState() == WorkInfo.State.FAILED) throw new AssertionError(work + " failed");
+                }
+            }
+            return PreferencesUtils.INSTANCE.getDownloadProcessCompleted()
+                    && PreferencesUtils.INSTANCE.getDownloadHistoricalSiteProcessCompleted();
+        });
     }
 }

@@ -22,6 +22,7 @@ import com.galmeno.thefamilynexus.managers.APIClient
 import com.galmeno.thefamilynexus.managers.FNAuthManager
 import com.galmeno.thefamilynexus.managers.FNDatabaseManager
 import com.galmeno.thefamilynexus.managers.NotificationsManager
+import com.galmeno.thefamilynexus.managers.waitForTheServerToSetUp as serverSetUpPercentage
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils
 import com.galmeno.thefamilynexus.utilities.Utilities
 
@@ -143,7 +144,7 @@ class DownloadWorker(context: Context,
         var percentage: Int
         // Poll the server every 5 seconds until it reports full setup progress
         do {
-            percentage = APIClient.waitForTheServerToSetUp(applicationContext).await()
+            percentage = APIClient.serverSetUpPercentage(applicationContext)
             // The "%%" argument is inserted as-is, and String.format then reduces it to one "%",
             // e.g. 40 shows as "40%".
             val message = applicationContext.getString(R.string.download_worker_message_waiting_server_process, percentage, "%%")
