@@ -65,17 +65,20 @@ public final class AppHost {
     /**
      * After signIn: starts the app's own download work as MainActivity does
      * (DownloadViewModel.startDownloading: DOWNLOAD_WORK, or DOWNLOAD_WORK_HISTORICAL_SITES when only
-     * that part is pending) and waits until both parts are done; a failed part fails here.
+     * that part is pending) and waits until both parts are done and their work has finished; a failed
+     * part fails here.
      */
     public static void download(Context context) throws Exception {
         new DownloadViewModel((Application) context.getApplicationContext()).startDownloading();
         waitFor(() -> {
+            boolean finished = true;
             for (String work : new String[] {DownloadViewModel.TAG, DownloadViewModel.TAG_HISTORICAL}) {
                 for (WorkInfo info : WorkManager.getInstance().getWorkInfosForUniqueWork(work).get()) {
                     if (info.getState() == WorkInfo.State.FAILED) throw new AssertionError(work + " failed");
+                    finished &= info.getState().isFinished();
                 }
             }
-            return PreferencesUtils.INSTANCE.getDownloadProcessCompleted()
+            return finished && PreferencesUtils.INSTANCE.getDownloadProcessCompleted()
                     && PreferencesUtils.INSTANCE.getDownloadHistoricalSiteProcessCompleted();
         });
     }

@@ -1,34 +1,26 @@
 package com.galmeno.thefamilynexus.workers;
 
 import static com.galmeno.thefamilynexus.workers.DownloadWorkerTest.notification;
+import static com.galmeno.thefamilynexus.workers.DownloadWorkerTest.succeeded;
+import static com.galmeno.thefamilynexus.workers.DownloadWorkerTest.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 import com.galmeno.thefamilynexus.AppHost;
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.managers.FNAuthManager;
 import com.galmeno.thefamilynexus.managers.FNDatabaseManager;
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
 import com.galmeno.thefamilynexus.viewModels.DownloadViewModel;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRetryTest {
-
-    private static List<String> work(String name) throws Exception {
-        List<String> work = new ArrayList<>();
-        for (WorkInfo info : WorkManager.getInstance().getWorkInfosForUniqueWork(name).get()) work.add(info.getId() + " " + info.getState());
-        return work;
-    }
 
     @Test
     public void aRefusedReloginFailsARightOneGoesOnAndAPendingSitesPartRunsAlone() throws Exception {
@@ -49,15 +41,15 @@ public class DownloadRetryTest {
         // With the right password the relogin gets a new token and the download goes on.
         FNAuthManager.INSTANCE.setUserpwd("Tree-John-70");
         model.startDownloading();
-        AppHost.waitFor(() -> app.getString(R.string.work_status_sucess).equals(model.getTextDownloadStatus().getValue()));
+        AppHost.waitFor(() -> succeeded(DownloadViewModel.TAG));
         assertEquals(8, (int) AppHost.offMain(() -> FNDatabaseManager.INSTANCE.getPeopleCount()));
 
         // Only the historic sites part pending: it runs alone, as DOWNLOAD_WORK_HISTORICAL_SITES.
-        List<String> treeWork = work(DownloadViewModel.TAG);
+        String treeWork = work(DownloadViewModel.TAG).toString();
         PreferencesUtils.INSTANCE.setDownloadHistoricalSiteProcessCompleted(false);
         model.startDownloading();
-        AppHost.waitFor(() -> work(DownloadViewModel.TAG_HISTORICAL).toString().endsWith("SUCCEEDED]"));
-        assertEquals(treeWork, work(DownloadViewModel.TAG));
+        AppHost.waitFor(() -> succeeded(DownloadViewModel.TAG_HISTORICAL));
+        assertEquals(treeWork, work(DownloadViewModel.TAG).toString());
         assertEquals(1, work(DownloadViewModel.TAG_HISTORICAL).size());
         assertEquals(true, PreferencesUtils.INSTANCE.getDownloadHistoricalSiteProcessCompleted());
     }

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.service.notification.StatusBarNotification;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import com.galmeno.thefamilynexus.AppHost;
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.data.LifeEventJoin;
@@ -37,6 +39,16 @@ public class DownloadWorkerTest {
         return model;
     }
 
+    static List<WorkInfo> work(String name) throws Exception {
+        return WorkManager.getInstance().getWorkInfosForUniqueWork(name).get();
+    }
+
+    static boolean succeeded(String name) throws Exception {
+        List<WorkInfo> work = work(name);
+        for (WorkInfo info : work) if (info.getState() != WorkInfo.State.SUCCEEDED) return false;
+        return !work.isEmpty();
+    }
+
     /** The channel and text of the app's notification with this id. */
     static String notification(Context app, int id) {
         for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
@@ -56,7 +68,8 @@ public class DownloadWorkerTest {
 
         model.startDownloading();
 
-        AppHost.waitFor(() -> app.getString(R.string.work_status_sucess).equals(model.getTextDownloadStatus().getValue()));
+        AppHost.waitFor(() -> succeeded(DownloadViewModel.TAG) && app.getString(R.string.work_status_sucess).equals(model.getTextDownloadStatus().getValue()));
+        assertEquals(2, work(DownloadViewModel.TAG).size());
         assertTrue(PreferencesUtils.INSTANCE.getDownloadProcessCompleted());
         assertTrue(PreferencesUtils.INSTANCE.getDownloadHistoricalSiteProcessCompleted());
         assertTrue(status.toString(), status.containsAll(Arrays.asList("Preparing your tree: 100%", "Saving people: 100 of 100")));
