@@ -56,4 +56,31 @@ public final class AppHost {
         waitFor(() -> answer.get() != null || error.get() != null);
         return error.get();
     }
+    /** Waits until an activity is started, and answers its intent. */
+    public static android.content.Intent nextStarted(android.app.Activity from) throws Exception {
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.shadow.api.Shadow.extract(from);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
+    /** The window of the dialog shown last. */
+    public static android.view.View latestDialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first view in the tree whose text is the given one, or null. */
+    public static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
