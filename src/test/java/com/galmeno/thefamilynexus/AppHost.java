@@ -83,4 +83,15 @@ public final class AppHost {
         }
         return null;
     }
+    private static boolean providersSetUp;
+
+    /** start() for classes of several test methods: the providers are set up once per JVM (their singletons stay), the server each time. */
+    public static Context startEach() throws Exception {
+        if (providersSetUp) {
+            StubServer.start();
+            return RuntimeEnvironment.getApplication();
+        }
+        providersSetUp = true;
+        return start();
+    }
 }
