@@ -351,13 +351,13 @@ fun Button.goToWebView(url: String) {
 
 @BindingAdapter("android:setOnClusterClickListener")
 fun FNMapView.setOnClusterClickListener(callback: OnClusterClickListener) {
-    setOnClusterClickListener(callback)
+    onClusterClickListener = callback
 
 }
 
 @BindingAdapter("android:setOnClusterHistoricalSiteClickListener")
 fun FNMapView.setOnClusterHistoricalSiteClickListener(callback: OnClusterHistoricSiteClickListener) {
-    setOnClusterHistoricalSiteClickListener(callback)
+    onClusterHistoricalSiteClickListener = callback
 
 }
 
@@ -392,23 +392,23 @@ fun FNMapView.setHistoricSites(historicSite: LiveData<List<HistoricalSite>>?) {
 
 @BindingAdapter("android:setDetailHistoricSiteCardViewListener")
 fun FNMapView.setDetailHistoricSiteCardViewListener(callback: HistoricPersonCardView) {
-    setDetailHistoricSiteCardViewListener(callback)
+    detailHistoricSiteCardViewListener = callback
 }
 
 @BindingAdapter("android:setDetailPersonCardViewListener")
 fun FNMapView.setDetailPersonCardViewListener(callback: DetailPersonCardView) {
-    setDetailPersonCardViewListener(callback)
+    detailPersonCardViewListener = callback
 }
 
 
 @BindingAdapter("android:setOnMapClickListener")
 fun FNMapView.setOnMapClickListener(callback: GoogleMap.OnMapClickListener) {
-    setOnMapClickListener(callback)
+    onMapClickListener = callback
 }
 
 @BindingAdapter("android:setOnItemSearchPlaceListener")
 fun FNSearchView.setOnItemSearchPlaceListener(callback: OnItemSearchPlaceListener?) {
-    setOnItemSearchPlaceListener(callback)
+    onItemSearchPlaceListener = callback
 }
 
 
