@@ -31,7 +31,8 @@ public class MainViewModelTest {
         Context app = AppHost.start();
         assertNull(AppHost.signIn(app, "ana.garcia", "Tree-Ana-85"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.waitFor(() -> WorkManager.getInstance().getWorkInfosForUniqueWork("DOWNLOAD_WORK").get().get(0).getState() == WorkInfo.State.RUNNING);
+        AppHost.waitFor(() -> WorkManager.getInstance().getWorkInfosForUniqueWork("DOWNLOAD_WORK").get().stream()
+                .anyMatch(work -> work.getState() == WorkInfo.State.RUNNING));
 
         main.findViewById(R.id.btnSingIn).performClick();
 
