@@ -351,13 +351,13 @@ fun Button.goToWebView(url: String) {
 
 @BindingAdapter("android:setOnClusterClickListener")
 fun FNMapView.setOnClusterClickListener(callback: OnClusterClickListener) {
-    setOnClusterClickListener(callback)
+    onClusterClickListener = callback
 
 }
 
 @BindingAdapter("android:setOnClusterHistoricalSiteClickListener")
 fun FNMapView.setOnClusterHistoricalSiteClickListener(callback: OnClusterHistoricSiteClickListener) {
-    setOnClusterHistoricalSiteClickListener(callback)
+    onClusterHistoricalSiteClickListener = callback
 
 }
 
@@ -392,12 +392,12 @@ fun FNMapView.setHistoricSites(historicSite: LiveData<List<HistoricalSite>>?) {
 
 @BindingAdapter("android:setDetailHistoricSiteCardViewListener")
 fun FNMapView.setDetailHistoricSiteCardViewListener(callback: HistoricPersonCardView) {
-    setDetailHistoricSiteCardViewListener(callback)
+    detailHistoricSiteCardViewListener = callback
 }
 
 @BindingAdapter("android:setDetailPersonCardViewListener")
 fun FNMapView.setDetailPersonCardViewListener(callback: DetailPersonCardView) {
-    setDetailPersonCardViewListener(callback)
+    detailPersonCardViewListener = callback
 }
 
 
@@ -408,7 +408,7 @@ fun FNMapView.setOnMapClickListener(callback: GoogleMap.OnMapClickListener) {
 
 @BindingAdapter("android:setOnItemSearchPlaceListener")
 fun FNSearchView.setOnItemSearchPlaceListener(callback: OnItemSearchPlaceListener?) {
-    setOnItemSearchPlaceListener(callback)
+    onItemSearchPlaceListener = callback
 }
 
 
