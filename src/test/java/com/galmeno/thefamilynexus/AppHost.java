@@ -79,4 +79,12 @@ public final class AppHost {
                     && PreferencesUtils.INSTANCE.getDownloadHistoricalSiteProcessCompleted();
         });
     }
+
+    /** Like waitFor, but the device clock runs too (50 ms a turn), for work the app posts with a delay. */
+    public static void waitAsTimePasses(Callable<Boolean> condition) throws Exception {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.call();
+        });
+    }
 }

@@ -676,7 +676,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
             }.invokeOnCompletion {
                 launch(UI) {
                     onClusterClickListener?.onClusterClick(null)
-                    detailPersonCardViewListener?.hide(null)
+                    detailPersonCardViewListener?.show(mrk.lifeEvent)
                     detailHistoricSiteCardViewListener?.hide(null)
                 }
             }
@@ -722,7 +722,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
                 launch(UI) {
                     onClusterHistoricalSiteClickListener?.onClusterClick(null)
                     detailPersonCardViewListener?.hide(null)
-                    detailHistoricSiteCardViewListener?.hide(null)
+                    detailHistoricSiteCardViewListener?.show(mrk.historicalSite)
                 }
             }
             markerSelectedHistoricalSite = true

@@ -16,7 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,14 +35,14 @@ public class MainActivityTest {
         System.out.println("DIALOG " + d + " showing " + d.isShowing());
         Button go = findButton(d.getWindow().getDecorView(), "Go");
         go.performClick();
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        Intent next = ((ShadowActivity) Shadow.extract(main)).getNextStartedActivity();
         System.out.println("NEXT " + next + " showing " + d.isShowing());
         SubscriptionActivity sub = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
         dump(sub.getWindow().getDecorView(), "");
         sub.findViewById(R.id.leftButton).performClick();
         System.out.println("FINISHING " + sub.isFinishing());
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_subscription, 0);
-        System.out.println("NEXT " + Shadows.shadowOf(main).getNextStartedActivity());
+        System.out.println("NEXT " + ((ShadowActivity) Shadow.extract(main)).getNextStartedActivity());
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_filter, 0);
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != d);
         System.out.println("DIALOG2 " + ShadowDialog.getLatestDialog());
@@ -56,7 +57,7 @@ public class MainActivityTest {
         return null;
     }
 
-    static void dump(View v, String ind) {
+    public static void dump(View v, String ind) {
         String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
         System.out.println(ind + v.getClass().getSimpleName() + t);
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
