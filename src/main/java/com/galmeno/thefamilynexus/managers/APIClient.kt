@@ -242,7 +242,8 @@ object APIClient {
           Response.Listener<String> { url ->
             imageCacheUrl[personId] = url
             imageQueue.remove(targetName)
-            callback(url, null)
+            // A blank answer (no portrait) is cached as blank and handed on as no image.
+            callback(url.takeIf { it.isNotBlank() }, null)
           },
           Response.ErrorListener { e ->
             imageQueue.remove(targetName)
