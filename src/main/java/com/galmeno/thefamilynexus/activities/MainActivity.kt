@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.databinding.DataBindingUtil
 import android.location.Location
+import android.net.Uri
 import android.os.Bundle
 import android.support.design.widget.NavigationView
 import android.support.v4.content.ContextCompat
@@ -35,6 +36,7 @@ import com.galmeno.thefamilynexus.notifications.FCMRegistrationIntentService
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils
 import com.galmeno.thefamilynexus.viewModels.DownloadViewModel
 import com.galmeno.thefamilynexus.viewModels.HistoricDetailCardViewModel
+import com.galmeno.thefamilynexus.viewModels.HistoricDetailViewLocationViewModel
 import com.galmeno.thefamilynexus.viewModels.HistoricSitesTableMapViewModel
 import com.galmeno.thefamilynexus.viewModels.LifeEventsTableMapViewModel
 import com.galmeno.thefamilynexus.viewModels.MainViewModel
@@ -335,7 +337,13 @@ class MainActivity : BaseActivityLocation(), MainNavigatorCallback {
             MenuCardOptionTYPE.EDIT_LOCATION ->
                 openEditLocationFor(personDetailCardViewModel.lifeEventJoin.value)
             MenuCardOptionTYPE.DIRECTIONS ->
-                TODO()
+                // Directions to the event's place, as HistoricDetailViewLocationViewModel.openDirections.
+                personDetailCardViewModel.lifeEventJoin.value?.places?.firstOrNull()?.let {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
+                            getString(R.string.historic_site_google_navigations), it.latitude, it.longitude)))
+                    intent.setPackage(HistoricDetailViewLocationViewModel.PACKAGE_GOOGLE_MAPS)
+                    startActivity(intent)
+                }
         }
     }
 

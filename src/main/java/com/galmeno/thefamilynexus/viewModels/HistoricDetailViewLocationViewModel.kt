@@ -32,6 +32,8 @@ class HistoricDetailViewLocationViewModel(application: Application, var historic
         // Only Google Maps may handle the intent; if it is missing, startActivity throws
         // ActivityNotFoundException.
         intent.setPackage(PACKAGE_GOOGLE_MAPS)
+        // Started from the application context, so it needs a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         ContextCompat.startActivity(getApplication<Application>(), intent, null)
     }
@@ -44,6 +46,7 @@ class HistoricDetailViewLocationViewModel(application: Application, var historic
         // ACTION_DIAL only fills in the dialer and places no call. A null site or phone yields
         // "tel:null".
         callIntent.data = Uri.parse("tel:" + historicSite?.phone)
+        callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ContextCompat.startActivity(getApplication<Application>(), callIntent, null)
 
     }

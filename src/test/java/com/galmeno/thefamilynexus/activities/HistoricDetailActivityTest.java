@@ -1,0 +1,101 @@
+package com.galmeno.thefamilynexus.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.galmeno.thefamilynexus.AppHost;
+import com.galmeno.thefamilynexus.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HistoricDetailActivityTest {
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void showsThePhotosTheDetailsAndTheLocationOfASite() throws Exception {
+        Context app = AppHost.start();
+        assertNull(AppHost.signIn(app, "ana.garcia", "Tree-Ana-85"));
+        AppHost.download(app);
+        HistoricDetailActivity site = Robolectric.buildActivity(HistoricDetailActivity.class,
+                new Intent(app, HistoricDetailActivity.class).putExtra(HistoricDetailActivity.Companion.getHISTORIC_SITE_ID(), "HS-001"))
+                .setup().get();
+        ShadowActivity shadowSite = Shadow.extract(site);
+        ShadowApplication shadowApp = Shadow.extract((Application) app);
+        ViewPager photos = site.findViewById(R.id.pager);
+        ViewPager content = site.findViewById(R.id.pagerContent);
+        AppHost.waitAsTimePasses(() -> photos.getAdapter().getCount() == 2 && content.getChildCount() == 2);
+
+        // the photos, from the BLOBs the download stored (#e67e22 and #d35400, JPEG-compressed)
+        ImageView photo = (ImageView) ((ViewGroup) photos.getChildAt(0)).getChildAt(0);
+        AppHost.waitAsTimePasses(() -> photo.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        assertEquals(0xe6, Color.red(pixel), 4);
+        assertEquals(0x7e, Color.green(pixel), 4);
+        assertEquals(0x22, Color.blue(pixel), 4);
+        assertEquals(2, ((ViewGroup) site.findViewById(R.id.radioGroup)).getChildCount());
+        assertTrue(texts(site.findViewById(R.id.toolbar)).contains("Hospicio Cabañas"));
+
+        // details: the description and the website
+        View details = content.getChildAt(0);
+        assertEquals("Early 19th-century hospice, now a cultural centre with murals by José Clemente Orozco.|Website|", texts(details));
+        withText(details, "Website").performClick();
+        Intent web = shadowSite.getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://hospicio.example/", web.getStringExtra(WebViewActivityKt.URL_INTENT_KEY));
+
+        // location: address, phone, schedules; the phone dials, directions navigate
+        withText(site.findViewById(R.id.linearLayout), "Location").performClick();
+        AppHost.waitAsTimePasses(() -> content.getCurrentItem() == 1);
+        View location = content.getChildAt(1);
+        assertEquals("Address|Calle Cabañas 8, Las Fuentes|Guadalajara, Jalisco 44360|Phone|+52 33 3668 1640|Directions|Schedules|"
+                + "10:00 - 18:00|Tuesday - Sunday|Closed on Mondays|", texts(location));
+        withText(location, "+52 33 3668 1640").performClick();
+        Intent dial = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+52 33 3668 1640", dial.getDataString());
+        withText(location, "Directions").performClick();
+        Intent directions = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertEquals("google.navigation:q=20.6768,-103.338", directions.getDataString());
+        assertEquals("com.google.android.apps.maps", directions.getPackage());
+
+        site.findViewById(R.id.leftButton).performClick();
+        assertTrue(site.isFinishing());
+    }
+}
