@@ -56,4 +56,20 @@ public final class AppHost {
         waitFor(() -> answer.get() != null || error.get() != null);
         return error.get();
     }
+
+    /**
+     * Runs, as the device would, the services of the given class that the app has started since
+     * the last call (services of other classes started meanwhile are dropped); answers how many ran.
+     */
+    public static int runStartedServices(Context context, Class<? extends android.app.Service> type) throws Exception {
+        int ran = 0;
+        android.content.Intent intent;
+        while ((intent = ((org.robolectric.shadows.ShadowApplication) org.robolectric.shadow.api.Shadow.extract(context.getApplicationContext())).getNextStartedService()) != null) {
+            android.content.pm.ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+            if (info != null && info.serviceInfo.name.equals(type.getName())) {
+                Robolectric.buildService(type, intent).create().startCommand(0, ++ran);
+            }
+        }
+        return ran;
+    }
 }

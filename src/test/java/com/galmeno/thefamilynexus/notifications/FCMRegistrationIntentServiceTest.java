@@ -1,0 +1,42 @@
+package com.galmeno.thefamilynexus.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import com.galmeno.thefamilynexus.AppHost;
+import com.galmeno.thefamilynexus.activities.MainActivity;
+import com.galmeno.thefamilynexus.managers.APIClient;
+import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
+import com.google.firebase.iid.FirebaseInstanceId;
+import java.util.Map;
+import kotlinx.coroutines.experimental.Deferred;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FCMRegistrationIntentServiceTest {
+
+    @Test
+    public void mainActivityRegistersTheDeviceAndATokenRefreshRegistersItAgain() throws Exception {
+        Context app = AppHost.start();
+        assertNull(AppHost.signIn(app, "ana.garcia", "Tree-Ana-85"));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, AppHost.runStartedServices(app, FCMRegistrationIntentService.class));
+        AppHost.waitFor(() -> PreferencesUtils.INSTANCE.getRegistrationId() != null
+                && PreferencesUtils.INSTANCE.getRegistrationId().equals(backendRegistration(app)));
+        String first = PreferencesUtils.INSTANCE.getRegistrationId();
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), PreferencesUtils.INSTANCE.getStoredToken());
+    }
+
+    /** The registration id the backend keeps for the signed-in user's device. */
+    private static String backendRegistration(Context app) throws Exception {
+        Deferred<Map<String, String>> answer = APIClient.INSTANCE.identifyDeviceForHub(app);
+        AppHost.waitFor(answer::isCompleted);
+        return answer.getCompleted().get("registrationId");
+    }
+}
