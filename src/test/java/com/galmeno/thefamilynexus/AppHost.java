@@ -85,12 +85,16 @@ public final class AppHost {
      * the last call (services of other classes started meanwhile are dropped); answers how many ran.
      */
     public static int runStartedServices(Context context, Class<? extends android.app.Service> type) throws Exception {
-        int ran = 0;
+        java.util.List<android.content.Intent> started = new java.util.ArrayList<>();
         android.content.Intent intent;
         while ((intent = ((org.robolectric.shadows.ShadowApplication) org.robolectric.shadow.api.Shadow.extract(context.getApplicationContext())).getNextStartedService()) != null) {
-            android.content.pm.ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+            started.add(intent);
+        }
+        int ran = 0;
+        for (android.content.Intent each : started) {
+            android.content.pm.ResolveInfo info = context.getPackageManager().resolveService(each, 0);
             if (info != null && info.serviceInfo.name.equals(type.getName())) {
-                Robolectric.buildService(type, intent).create().startCommand(0, ++ran);
+                Robolectric.buildService(type, each).create().startCommand(0, ++ran);
             }
         }
         return ran;

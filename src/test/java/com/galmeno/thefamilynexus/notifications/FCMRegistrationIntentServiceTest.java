@@ -3,6 +3,7 @@ package com.galmeno.thefamilynexus.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import com.galmeno.thefamilynexus.AppHost;
@@ -31,6 +32,15 @@ public class FCMRegistrationIntentServiceTest {
                 && PreferencesUtils.INSTANCE.getRegistrationId().equals(backendRegistration(app)));
         String first = PreferencesUtils.INSTANCE.getRegistrationId();
         assertEquals(FirebaseInstanceId.getInstance().getToken(), PreferencesUtils.INSTANCE.getStoredToken());
+
+        // Firebase rotates the token: a new one is made and the app's instance-id service is told.
+        app.getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE).edit().remove("token").commit();
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertTrue(AppHost.runStartedServices(app, FCMInstanceIDService.class) > 0);
+        assertTrue(AppHost.runStartedServices(app, FCMRegistrationIntentService.class) > 0);
+        AppHost.waitFor(() -> token.equals(PreferencesUtils.INSTANCE.getStoredToken())
+                && PreferencesUtils.INSTANCE.getRegistrationId().equals(backendRegistration(app)));
+        assertNotEquals(first, PreferencesUtils.INSTANCE.getRegistrationId());
     }
 
     /** The registration id the backend keeps for the signed-in user's device. */
