@@ -278,9 +278,9 @@ class EditLocationViewModel(application: Application): AndroidViewModel(applicat
     }
 
     fun cancel() {
-        // Outside adopt mode the notification, if any, is marked processed before going back; in
-        // adopt mode it is left untouched.
-        if (mode.value == null || mode.value != 2) {
+        // In adopt mode (the Decline button) the notification is marked processed before going
+        // back; outside it there is none and the screen just goes back.
+        if (mode.value == 2) {
             markNotificationAsPorcessed()
             onLeftItemClicked()
         } else {
