@@ -130,4 +130,24 @@ public final class AppHost {
             return condition.call();
         });
     }
+
+    /**
+     * Runs, as the device would, the services of the given class that the app has started since
+     * the last call (services of other classes started meanwhile are dropped); answers how many ran.
+     */
+    public static int runStartedServices(Context context, Class<? extends android.app.Service> type) throws Exception {
+        java.util.List<android.content.Intent> started = new java.util.ArrayList<>();
+        android.content.Intent intent;
+        while ((intent = ((org.robolectric.shadows.ShadowApplication) org.robolectric.shadow.api.Shadow.extract(context.getApplicationContext())).getNextStartedService()) != null) {
+            started.add(intent);
+        }
+        int ran = 0;
+        for (android.content.Intent each : started) {
+            android.content.pm.ResolveInfo info = context.getPackageManager().resolveService(each, 0);
+            if (info != null && info.serviceInfo.name.equals(type.getName())) {
+                Robolectric.buildService(type, each).create().startCommand(0, ++ran);
+            }
+        }
+        return ran;
+    }
 }
