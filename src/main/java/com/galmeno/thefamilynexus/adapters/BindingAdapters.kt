@@ -414,7 +414,7 @@ fun FNSearchView.setOnItemSearchPlaceListener(callback: OnItemSearchPlaceListene
 
 @BindingAdapter("android:setOnMapClickListener")
 fun LocationMapView.setOnMapClickListener(callback: GoogleMap.OnMapClickListener) {
-    setOnMapClickListener(callback)
+    onMapClickListener = callback
 }
 
 @BindingAdapter("android:sourceLocation")
