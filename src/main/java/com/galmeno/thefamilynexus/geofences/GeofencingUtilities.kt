@@ -122,9 +122,9 @@ object GeofencingUtilities {
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT)
                 .build()
             )
-
-            result.addAll(generateGeofencesHistoricalSites(lastLocation))
         }
+
+        result.addAll(generateGeofencesHistoricalSites(lastLocation))
 
         return result
     }

@@ -36,7 +36,7 @@ public class SettingsActivityTest {
         Context app = AppHost.start();
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsActivity settings = controller.get();
-        AppHost.waitFor(() -> true);
+        ShadowLooper.idleMainLooper();
 
         ((SeekBar) settings.findViewById(R.id.notifyMeSlider)).setProgress(25);
         settings.findViewById(R.id.permissionLocationSwitch).performClick();
