@@ -59,7 +59,7 @@ public class DownloadWorkerTest {
         AppHost.waitFor(() -> app.getString(R.string.work_status_sucess).equals(model.getTextDownloadStatus().getValue()));
         assertTrue(PreferencesUtils.INSTANCE.getDownloadProcessCompleted());
         assertTrue(PreferencesUtils.INSTANCE.getDownloadHistoricalSiteProcessCompleted());
-        assertTrue(status.toString(), status.containsAll(Arrays.asList("Preparing your tree: 100%", "Saving people: 100 of 100")));
+        assertTrue(status.toString(), status.containsAll(Arrays.asList("Preparing your tree: 100%", "Saving people: 100/100")));
         assertEquals("DOWNLOAD_CHANNEL: " + app.getString(R.string.donwload_message_success), notification(app, 1111));
         assertEquals("DOWNLOAD_HISTORIC_CHANNEL: " + app.getString(R.string.donwload_historical_site_message_success), notification(app, 1112));
         // Ana's tree in data.json: 10 people, 31 life events at 6 places, 28 relationships; 9 event types; 6 sites, 9 photos.
