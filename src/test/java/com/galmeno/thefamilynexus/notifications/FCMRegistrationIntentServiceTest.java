@@ -1,9 +1,6 @@
 package com.galmeno.thefamilynexus.notifications;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import com.galmeno.thefamilynexus.AppHost;
@@ -21,15 +18,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FCMRegistrationIntentServiceTest {
 
+    /** Whether the stored registration is the one the backend keeps for the user's device. */
+    static boolean backendHasIt(Context app) throws Exception {
+        Deferred<Map<String, String>> answer = APIClient.INSTANCE.identifyDeviceForHub(app);
+        AppHost.waitFor(answer::isCompleted);
+        String stored = PreferencesUtils.INSTANCE.getRegistrationId();
+        return stored != null && stored.equals(answer.getCompleted().get("registrationId"));
+    }
+
     @Test
     public void mainActivityRegistersTheDeviceAndATokenRefreshRegistersItAgain() throws Exception {
         Context app = AppHost.start();
         assertNull(AppHost.signIn(app, "ana.garcia", "Tree-Ana-85"));
-
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, AppHost.runStartedServices(app, FCMRegistrationIntentService.class));
-        AppHost.waitFor(() -> PreferencesUtils.INSTANCE.getRegistrationId() != null
-                && PreferencesUtils.INSTANCE.getRegistrationId().equals(backendRegistration(app)));
+        AppHost.waitFor(() -> backendHasIt(app));
         String first = PreferencesUtils.INSTANCE.getRegistrationId();
         assertEquals(FirebaseInstanceId.getInstance().getToken(), PreferencesUtils.INSTANCE.getStoredToken());
 
@@ -38,15 +41,7 @@ public class FCMRegistrationIntentServiceTest {
         String token = FirebaseInstanceId.getInstance().getToken();
         assertTrue(AppHost.runStartedServices(app, FCMInstanceIDService.class) > 0);
         assertTrue(AppHost.runStartedServices(app, FCMRegistrationIntentService.class) > 0);
-        AppHost.waitFor(() -> token.equals(PreferencesUtils.INSTANCE.getStoredToken())
-                && PreferencesUtils.INSTANCE.getRegistrationId().equals(backendRegistration(app)));
+        AppHost.waitFor(() -> token.equals(PreferencesUtils.INSTANCE.getStoredToken()) && backendHasIt(app));
         assertNotEquals(first, PreferencesUtils.INSTANCE.getRegistrationId());
-    }
-
-    /** The registration id the backend keeps for the signed-in user's device. */
-    private static String backendRegistration(Context app) throws Exception {
-        Deferred<Map<String, String>> answer = APIClient.INSTANCE.identifyDeviceForHub(app);
-        AppHost.waitFor(answer::isCompleted);
-        return answer.getCompleted().get("registrationId");
     }
 }
