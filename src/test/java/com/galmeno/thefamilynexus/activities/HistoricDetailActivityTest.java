@@ -30,14 +30,14 @@ import org.robolectric.shadows.ShadowApplication;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoricDetailActivityTest {
 
-    static String texts(View v) {
+    public static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
         StringBuilder s = new StringBuilder();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
 
-    static View withText(View v, String text) {
+    public static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = withText(((ViewGroup) v).getChildAt(i), text);

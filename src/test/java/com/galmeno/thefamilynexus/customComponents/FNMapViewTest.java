@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import com.galmeno.thefamilynexus.AppHost;
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.activities.HistoricDetailActivity;
+import com.galmeno.thefamilynexus.activities.HistoricDetailActivityTest;
 import com.galmeno.thefamilynexus.activities.MainActivity;
 import com.galmeno.thefamilynexus.database.DataBaseFNEX;
 import com.galmeno.thefamilynexus.database.data.tables.User;
@@ -279,5 +281,68 @@ public class FNMapViewTest {
         card.performClick();
         ShadowActivity shadowMain = Shadow.extract(main);
         assertEquals("HS-002", shadowMain.getNextStartedActivity().getStringExtra(HistoricDetailActivity.Companion.getHISTORIC_SITE_ID()));
+    }
+
+    /** Opens Elena's birth card in Tlaquepaque (a cluster's row for a subscribed user) and its options; answers the Street View's overlay. */
+    private ViewGroup openOptions(boolean subscribed) throws Exception {
+        openMap();
+        zoomTo(TLAQUEPAQUE);
+        if (subscribed) {
+            RecyclerView rows = rows(tapOpeningDialog(() -> map.clickMarker(markerAt(TLAQUEPAQUE))));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains("Elena Ruiz Mora")) rows.getChildAt(i).performClick();
+            }
+        } else {
+            map.clickMarker(markerAt(TLAQUEPAQUE));
+        }
+        AppHost.waitAsTimePasses(() -> texts(card()).startsWith("Birth|Jan 25, 1928|Tlaquepaque"));
+        card().findViewById(R.id.expandButton).performClick();
+        AppHost.waitAsTimePasses(() -> card().findViewById(R.id.streetviewpanorama) != null
+                && ((ViewGroup) card().findViewById(R.id.streetviewpanorama)).getChildCount() > 0
+                && texts(card()).contains("Navigation directions"));
+        return (ViewGroup) ((ViewGroup) card().findViewById(R.id.streetviewpanorama)).getChildAt(0);
+    }
+
+    private View option(String title) {
+        return (View) HistoricDetailActivityTest.withText(card(), title).getParent();
+    }
+
+    private boolean premiumDialogShown() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() && texts(latest.getWindow().getDecorView()).contains("Premium features");
+    }
+
+    @Test
+    public void anUnsubscribedUserGetsPadlocksThatOpenThePremiumDialog() throws Exception {
+        setSubscribed(app, false);
+        ViewGroup overlay = openOptions(false);
+
+        assertEquals(2, overlay.getChildCount());
+        overlay.getChildAt(1).performClick();
+        AppHost.waitAsTimePasses(this::premiumDialogShown);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View directions = option("Navigation directions");
+        assertEquals(View.VISIBLE, ((ViewGroup) directions).getChildAt(1).getVisibility());
+        directions.performClick();
+        AppHost.waitAsTimePasses(this::premiumDialogShown);
+        assertNull(((ShadowActivity) Shadow.extract(main)).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSubscribedUserGetsDirectionsToTheEventsPlace() throws Exception {
+        setSubscribed(app, true);
+        ViewGroup overlay = openOptions(true);
+        assertEquals(1, overlay.getChildCount());
+
+        View directions = option("Navigation directions");
+        assertEquals(View.GONE, ((ViewGroup) directions).getChildAt(1).getVisibility());
+        directions.performClick();
+        ShadowActivity shadowMain = Shadow.extract(main);
+        AppHost.waitAsTimePasses(() -> shadowMain.peekNextStartedActivity() != null);
+        Intent navigation = shadowMain.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, navigation.getAction());
+        assertEquals("google.navigation:q=20.6409,-103.2933", navigation.getDataString());
+        assertEquals("com.google.android.apps.maps", navigation.getPackage());
     }
 }
