@@ -1,65 +1,77 @@
 package com.galmeno.thefamilynexus.activities;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.view.View;
-import android.widget.Button;
 import com.galmeno.thefamilynexus.AppHost;
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+/** The premium dialog and screen, reached from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static boolean started;
+    private Context app;
 
-    @Test
-    public void filtersOpenPremium() throws Exception {
-        Context app = AppHost.start();
+    /** Once per class: WorkManager and the app's other singletons outlive a test method. */
+    @Before
+    public void signedIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        if (started) return;
+        AppHost.start();
         assertNull(AppHost.signIn(app, "ana.garcia", "Tree-Ana-85"));
         PreferencesUtils.INSTANCE.setTermsNConditionsAccepted(true);
+        started = true;
+    }
+
+    private Dialog premiumDialogAfter(Dialog before) throws Exception {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(HistoricDetailActivityTest.texts(dialog.getWindow().getDecorView()).contains(
+                "Premium features|This feature is for premium users. Do you want to see the premium plans?|Go|No, thanks|"));
+        return dialog;
+    }
+
+    @Test
+    public void theFiltersOfAnUnsubscribedUserOfferThePremiumScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadowMain = Shadow.extract(main);
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+
         main.findViewById(R.id.filters).performClick();
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d + " showing " + d.isShowing());
-        Button go = findButton(d.getWindow().getDecorView(), "Go");
-        go.performClick();
-        Intent next = ((ShadowActivity) Shadow.extract(main)).getNextStartedActivity();
-        System.out.println("NEXT " + next + " showing " + d.isShowing());
-        SubscriptionActivity sub = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
-        dump(sub.getWindow().getDecorView(), "");
-        sub.findViewById(R.id.leftButton).performClick();
-        System.out.println("FINISHING " + sub.isFinishing());
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_subscription, 0);
-        System.out.println("NEXT " + ((ShadowActivity) Shadow.extract(main)).getNextStartedActivity());
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_filter, 0);
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != d);
-        System.out.println("DIALOG2 " + ShadowDialog.getLatestDialog());
-    }
+        Dialog fromToolbar = premiumDialogAfter(null);
+        HistoricDetailActivityTest.withText(fromToolbar.getWindow().getDecorView(), "No, thanks").performClick();
+        assertFalse(fromToolbar.isShowing());
+        assertNull(shadowMain.getNextStartedActivity());
 
-    static Button findButton(View v, String text) {
-        if (v instanceof Button && text.equals(((Button) v).getText().toString())) return (Button) v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            Button b = findButton(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (b != null) return b;
-        }
-        return null;
-    }
+        drawer.getMenu().performIdentifierAction(R.id.nav_filter, 0);
+        Dialog fromDrawer = premiumDialogAfter(fromToolbar);
+        HistoricDetailActivityTest.withText(fromDrawer.getWindow().getDecorView(), "Go").performClick();
+        assertFalse(fromDrawer.isShowing());
+        Intent premium = shadowMain.getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), premium.getComponent().getClassName());
 
-    public static void dump(View v, String ind) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println(ind + v.getClass().getSimpleName() + t);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+        SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class, premium).setup().get();
+        assertTrue(HistoricDetailActivityTest.texts(subscription.findViewById(R.id.toolbar)).contains("Premium"));
+        subscription.findViewById(R.id.leftButton).performClick();
+        assertTrue(subscription.isFinishing());
+
+        drawer.getMenu().performIdentifierAction(R.id.nav_subscription, 0);
+        assertEquals(SubscriptionActivity.class.getName(), shadowMain.getNextStartedActivity().getComponent().getClassName());
     }
 }
