@@ -93,8 +93,8 @@ object FNSearchManager {
     }
 
     suspend fun loadMoreResults(page: Int) = withContext(CommonPool) {
-        // The offset accumulates rather than being set, e.g. page 1 then page 2 gives 15 then 45.
-        currentOffset += (page * defaultPageSize)
+        // Page n starts after n pages, e.g. page 1 then page 2 gives 15 then 30.
+        currentOffset = page * defaultPageSize
         searchResults().await()
     }
 }

@@ -1,0 +1,123 @@
+package com.galmeno.thefamilynexus.customComponents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.galmeno.thefamilynexus.AppHost;
+import com.galmeno.thefamilynexus.R;
+import com.galmeno.thefamilynexus.activities.DetailActivity;
+import com.galmeno.thefamilynexus.activities.MainActivity;
+import com.galmeno.thefamilynexus.database.DataBaseFNEX;
+import com.galmeno.thefamilynexus.database.data.tables.Person;
+import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.galmeno.thefamilynexus.activities.HistoricDetailActivityTest.texts;
+
+@RunWith(RobolectricTestRunner.class)
+public class FNSearchViewTest {
+    private static boolean started;
+    private MainActivity main;
+    private FNSearchView search;
+    private RecyclerView results;
+
+    /** Once per class: WorkManager and the app's other singletons outlive a test method. */
+    @Before
+    public void searchOpenedFromTheToolbar() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!started) {
+            AppHost.start();
+            assertNull(AppHost.signIn(app, "ana.garcia", "Tree-Ana-85"));
+            AppHost.download(app);
+            PreferencesUtils.INSTANCE.setTermsNConditionsAccepted(true);
+            started = true;
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        search = main.findViewById(R.id.containerSearch);
+        results = search.findViewById(R.id.result_list);
+        assertEquals(View.GONE, search.getVisibility());
+        main.findViewById(R.id.search).performClick();
+        assertEquals(View.VISIBLE, search.getVisibility());
+    }
+
+    private void searchFor(String text) throws Exception {
+        EditText box = search.findViewById(R.id.searchBox);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private void waitForRows(int count) throws Exception {
+        AppHost.waitAsTimePasses(() -> results.getAdapter().getItemCount() == count && results.getChildCount() > 0);
+    }
+
+    @Test
+    public void aPersonFoundByNameOpensTheirDetails() throws Exception {
+        searchFor("García López");
+        waitForRows(2);
+        assertEquals("Ana García López|", texts(results.getChildAt(0)).substring(0, 17));
+
+        results.getChildAt(1).performClick();
+
+        ShadowActivity shadowMain = Shadow.extract(main);
+        AppHost.waitFor(() -> shadowMain.peekNextStartedActivity() != null && search.getVisibility() == View.GONE);
+        Intent details = shadowMain.getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("GAR-12", details.getStringExtra("DETAILS_PERSON_ID"));
+    }
+
+    @Test
+    public void morePeopleLoadFifteenAtATimeAsTheListScrolls() throws Exception {
+        Person[] many = new Person[40];
+        for (int i = 0; i < many.length; i++) {
+            many[i] = new Person();
+            many[i].setPersonId(String.format("PAGE-%02d", i));
+            many[i].setName(String.format("Paging Person %02d", i));
+        }
+        AppHost.offMain(() -> {
+            DataBaseFNEX.Companion.getInstance(main).personDataDao().insert(many);
+            return null;
+        });
+
+        searchFor("Paging");
+        waitForRows(15);
+        results.scrollBy(0, 100000);
+        waitForRows(30);
+        results.scrollBy(0, 100000);
+        waitForRows(40);
+
+        results.scrollToPosition(39);
+        AppHost.waitAsTimePasses(() -> texts(results).contains("Paging Person 39"));
+    }
+
+    @Test
+    public void aPlaceFromThePlacesServiceMovesTheMap() throws Exception {
+        search.findViewById(R.id.searchByPlace).performClick();
+        searchFor("madrid");
+        waitForRows(1);
+        assertEquals("Madrid|Spain|", texts(results.getChildAt(0)));
+
+        results.getChildAt(0).performClick();
+
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        ((FNMapView) main.findViewById(R.id.map)).getMapAsync(map::set);
+        AppHost.waitAsTimePasses(() -> map.get() != null && map.get().getCameraPosition().zoom == 15);
+        assertEquals(new LatLng(40.4168, -3.7038), map.get().getCameraPosition().target);
+        assertEquals(View.GONE, search.getVisibility());
+    }
+}
