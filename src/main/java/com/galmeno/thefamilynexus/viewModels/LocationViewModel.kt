@@ -64,8 +64,8 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
      * The success alert is shown even if homeLocation is null and nothing gets stored.
      */
     fun saveHome(){
-        GeofenceController.getInstance(getApplication()).reload(getApplication())
         saveHomePreferences()
+        GeofenceController.getInstance(getApplication()).reload(getApplication())
         navigator?.get()?.showSuccessAlert()
     }
 

@@ -1,20 +1,22 @@
 package com.galmeno.thefamilynexus.activities;
 
+import static com.galmeno.thefamilynexus.geofences.GeofenceControllerTest.fenceIds;
+import static com.galmeno.thefamilynexus.geofences.GeofenceControllerTest.startAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
+import android.view.ViewGroup;
 import com.galmeno.thefamilynexus.AppHost;
 import com.galmeno.thefamilynexus.R;
+import com.galmeno.thefamilynexus.geofences.GeofenceController;
 import com.galmeno.thefamilynexus.managers.PermissionManager;
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,30 +24,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
 
     @Test
-    public void tappingTheMapAndSavingStoresTheHome() throws Exception {
-        Context app = AppHost.start();
-        ((ShadowApplication) Shadow.extract(app)).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void aTappedOrTheCurrentLocationIsSavedAsHomeAndTheFencesReload() throws Exception {
+        LatLng here = new LatLng(20.66, -103.24), tapped = new LatLng(20.8833, -103.8361); // 6 km east of Tlaquepaque; Tequila
+        Context app = startAt(here.latitude, here.longitude);
         PermissionManager.INSTANCE.setLocationPermission(true);
+        PreferencesUtils.INSTANCE.setMuteDistance(5);
+        GeofenceController.Companion.getInstance(app); // as MainActivity's first fix started it
+        ShadowLooper.idleMainLooper();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.setHome).performClick();
         Intent next = ((ShadowActivity) Shadow.extract(settings)).getNextStartedActivity();
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
         AtomicReference<GoogleMap> map = new AtomicReference<>();
         ((MapView) location.findViewById(R.id.map)).getMapAsync(map::set);
-        AppHost.waitFor(() -> map.get() != null);
+        AppHost.waitFor(() -> map.get() != null && !map.get().getMarkers().isEmpty());
 
-        map.get().clickMap(new LatLng(20.68, -103.35));
+        map.get().clickMap(tapped);
+        AppHost.waitFor(() -> map.get().getMarkers().get(0).getPosition().equals(tapped));
         location.findViewById(R.id.setHome).performClick();
-
+        assertEquals(tapped, PreferencesUtils.INSTANCE.getHomeLocation());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(new LatLng(20.68, -103.35), PreferencesUtils.INSTANCE.getHomeLocation());
+        AppHost.waitFor(() -> fenceIds().contains("ReloadZone")); // home 55 km away: the event fences
+
+        ((ViewGroup) location.findViewById(R.id.map).getParent()).getChildAt(1).performClick(); // current location
+        location.findViewById(R.id.setHome).performClick();
+        assertEquals(here, PreferencesUtils.INSTANCE.getHomeLocation());
+        AppHost.waitFor(() -> fenceIds().equals(Collections.singletonList("HomeZone")));
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class GeofenceControllerTest {
 
     /** A device location (GPS provider), as the host's location services report it. */
-    static void moveTo(Context app, double latitude, double longitude) {
+    public static void moveTo(Context app, double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -46,7 +46,7 @@ public class GeofenceControllerTest {
      * The device's job scheduler: when the receiver has enqueued the transitions job, runs the
      * service on each intent the receiver got (the work it enqueued); answers how many.
      */
-    static int runTransitionJobs(Context app) {
+    public static int runTransitionJobs(Context app) {
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId = GeofenceTransitionsJobIntentService.Companion.getJOB_ID();
         if (scheduler.getPendingJob(jobId) == null) return 0;
@@ -64,14 +64,14 @@ public class GeofenceControllerTest {
     }
 
     /** The fences the controller last chose (it stores them for the next removal). */
-    static List<String> fenceIds() {
+    public static List<String> fenceIds() {
         List<String> ids = new ArrayList<>();
         Geofence[] fences = PreferencesUtils.INSTANCE.getGeofences();
         if (fences != null) for (Geofence g : fences) ids.add(g.getRequestId());
         return ids;
     }
 
-    static boolean notified(Context app, String text) {
+    public static boolean notified(Context app, String text) {
         ShadowNotificationManager manager = Shadow.extract(app.getSystemService(Context.NOTIFICATION_SERVICE));
         for (Notification n : manager.getAllNotifications()) {
             if (String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)) return true;
@@ -80,7 +80,7 @@ public class GeofenceControllerTest {
     }
 
     /** Signed in with the tree downloaded, location allowed (device and app), the device at the given place. */
-    static Context startAt(double latitude, double longitude) throws Exception {
+    public static Context startAt(double latitude, double longitude) throws Exception {
         Context app = AppHost.start();
         AppHost.signIn(app, "ana.garcia", "Tree-Ana-85");
         AppHost.download(app);
