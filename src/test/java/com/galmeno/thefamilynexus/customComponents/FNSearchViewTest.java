@@ -63,7 +63,7 @@ public class FNSearchViewTest {
     }
 
     private void waitForRows(int count) throws Exception {
-        AppHost.waitAsTimePasses(() -> results.getAdapter().getItemCount() == count && results.getChildCount() > 0);
+        AppHost.waitAsTimePasses(() -> results.getAdapter().getItemCount() == count && results.getChildCount() > 0 && !results.isLayoutRequested());
     }
 
     @Test
