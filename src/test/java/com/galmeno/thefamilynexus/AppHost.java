@@ -87,4 +87,16 @@ public final class AppHost {
             return condition.call();
         });
     }
+
+    /**
+     * Runs the main looper, the clock running, until the app's CommonPool is idle: its tasks that
+     * wait on the main thread (Glide's image loads) must not outlive the test's looper.
+     */
+    public static void waitForCommonPool() throws Exception {
+        java.util.concurrent.Executor pool = kotlinx.coroutines.experimental.CommonPool.INSTANCE.getExecutor();
+        waitAsTimePasses(() -> pool instanceof java.util.concurrent.ForkJoinPool
+                ? ((java.util.concurrent.ForkJoinPool) pool).isQuiescent()
+                : ((java.util.concurrent.ThreadPoolExecutor) pool).getActiveCount() == 0
+                        && ((java.util.concurrent.ThreadPoolExecutor) pool).getQueue().isEmpty());
+    }
 }

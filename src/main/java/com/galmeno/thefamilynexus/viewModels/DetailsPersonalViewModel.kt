@@ -159,6 +159,8 @@ class DetailsPersonalViewModel(application: Application) : AndroidViewModel(appl
         val intent = Intent(getApplication(), WebViewActivity::class.java)
         // The URL is the endpoint string with the person id appended.
         intent.putExtra("INTENT_WEBVIEW_URL", getApplication<Application>().getString(R.string.endpoint_fs_lite) + personId)
+        // Started from the application context, so it needs a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         getApplication<Application>().startActivity(intent)
     }
 

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public class FNMapViewTest {
     private static boolean started;
 
     /** Once per class: WorkManager and the app's other singletons outlive a test method. */
+    @After
+    public void imagesLoaded() throws Exception {
+        AppHost.waitForCommonPool();
+    }
+
     @Before
     public void signedInWithTheTree() throws Exception {
         app = RuntimeEnvironment.getApplication();
@@ -83,7 +89,7 @@ public class FNMapViewTest {
     }
 
     /** Test code only: the stand-in's users are unsubscribed. */
-    static void setSubscribed(Context app, boolean subscribed) throws Exception {
+    public static void setSubscribed(Context app, boolean subscribed) throws Exception {
         AppHost.offMain(() -> {
             User user = DataBaseFNEX.Companion.getInstance(app).userDataDao().getAll().get(0);
             user.setSubscribed(subscribed);

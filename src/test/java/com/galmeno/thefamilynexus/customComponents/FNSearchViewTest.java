@@ -19,6 +19,7 @@ import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class FNSearchViewTest {
     private RecyclerView results;
 
     /** Once per class: WorkManager and the app's other singletons outlive a test method. */
+    @After
+    public void imagesLoaded() throws Exception {
+        AppHost.waitForCommonPool();
+    }
+
     @Before
     public void searchOpenedFromTheToolbar() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -103,6 +109,10 @@ public class FNSearchViewTest {
 
         results.scrollToPosition(39);
         AppHost.waitAsTimePasses(() -> texts(results).contains("Paging Person 39"));
+
+        search.findViewById(R.id.cancelButton).performClick();
+        assertEquals(View.GONE, search.getVisibility());
+        AppHost.waitAsTimePasses(() -> results.getAdapter().getItemCount() == 0);
     }
 
     @Test
