@@ -99,4 +99,34 @@ public final class AppHost {
                 : ((java.util.concurrent.ThreadPoolExecutor) pool).getActiveCount() == 0
                         && ((java.util.concurrent.ThreadPoolExecutor) pool).getQueue().isEmpty());
     }
+
+    /** Test code only (the stand-in's users are unsubscribed): sets the signed-in user's subscription. */
+    public static void setSubscribed(Context context, boolean subscribed) throws Exception {
+        offMain(() -> {
+            com.galmeno.thefamilynexus.database.dao.dao.UserDAO users =
+                    com.galmeno.thefamilynexus.database.DataBaseFNEX.Companion.getInstance(context).userDataDao();
+            com.galmeno.thefamilynexus.database.data.tables.User user = users.getAll().get(0);
+            user.setSubscribed(subscribed);
+            users.insert(user);
+            return null;
+        });
+    }
+
+    private static boolean signedInOnce;
+
+    /**
+     * start(), signIn and download, the first time in a test JVM only (WorkManager and the app's
+     * singletons outlive a test method): each test of a class starts signed in, the tree downloaded.
+     */
+    public static Context signedInWithTheTree(String username, String password) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!signedInOnce) {
+            start();
+            String error = signIn(app, username, password);
+            if (error != null) throw new AssertionError(error);
+            download(app);
+            signedInOnce = true;
+        }
+        return app;
+    }
 }

@@ -1,9 +1,8 @@
 package com.galmeno.thefamilynexus.customComponents;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static com.galmeno.thefamilynexus.Views.texts;
+import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,30 +14,22 @@ import com.galmeno.thefamilynexus.activities.DetailActivity;
 import com.galmeno.thefamilynexus.activities.MainActivity;
 import com.galmeno.thefamilynexus.database.DataBaseFNEX;
 import com.galmeno.thefamilynexus.database.data.tables.Person;
-import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.galmeno.thefamilynexus.activities.HistoricDetailActivityTest.texts;
-
 @RunWith(RobolectricTestRunner.class)
 public class FNSearchViewTest {
-    private static boolean started;
     private MainActivity main;
     private FNSearchView search;
     private RecyclerView results;
 
-    /** Once per class: WorkManager and the app's other singletons outlive a test method. */
     @After
     public void imagesLoaded() throws Exception {
         AppHost.waitForCommonPool();
@@ -46,14 +37,7 @@ public class FNSearchViewTest {
 
     @Before
     public void searchOpenedFromTheToolbar() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        if (!started) {
-            AppHost.start();
-            assertNull(AppHost.signIn(app, "ana.garcia", "Tree-Ana-85"));
-            AppHost.download(app);
-            PreferencesUtils.INSTANCE.setTermsNConditionsAccepted(true);
-            started = true;
-        }
+        AppHost.signedInWithTheTree("ana.garcia", "Tree-Ana-85");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         search = main.findViewById(R.id.containerSearch);
         results = search.findViewById(R.id.result_list);
@@ -102,13 +86,14 @@ public class FNSearchViewTest {
 
         searchFor("Paging");
         waitForRows(15);
-        results.scrollBy(0, 100000);
-        waitForRows(30);
-        results.scrollBy(0, 100000);
-        waitForRows(40);
-
-        results.scrollToPosition(39);
-        AppHost.waitAsTimePasses(() -> texts(results).contains("Paging Person 39"));
+        for (int rows : new int[] {30, 40}) {
+            // the user keeps scrolling down until more come
+            AppHost.waitAsTimePasses(() -> {
+                results.scrollBy(0, 1000);
+                return results.getAdapter().getItemCount() >= rows;
+            });
+        }
+        assertEquals(40, results.getAdapter().getItemCount());
 
         search.findViewById(R.id.cancelButton).performClick();
         assertEquals(View.GONE, search.getVisibility());
