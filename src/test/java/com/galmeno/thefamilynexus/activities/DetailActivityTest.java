@@ -1,26 +1,18 @@
 package com.galmeno.thefamilynexus.activities;
 
-import static com.galmeno.thefamilynexus.Views.rowWith;
-import static com.galmeno.thefamilynexus.Views.texts;
-import static com.galmeno.thefamilynexus.Views.withText;
+import static com.galmeno.thefamilynexus.Views.*;
 import static org.junit.Assert.*;
 
-import android.app.Application;
-import android.app.Dialog;
+import android.app.*;
 import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import com.galmeno.thefamilynexus.AppHost;
-import com.galmeno.thefamilynexus.R;
-import com.galmeno.thefamilynexus.viewModels.PersonDetailCardViewModel;
+import com.galmeno.thefamilynexus.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
@@ -77,9 +69,7 @@ public class DetailActivityTest {
         assertTrue(details.isFinishing());
         ShadowActivity shadowDetails = Shadow.extract(details);
         ((ShadowActivity) Shadow.extract(main)).receiveResult(request, shadowDetails.getResultCode(), shadowDetails.getResultIntent());
-        PersonDetailCardViewModel card = ViewModelProviders.of(main).get(PersonDetailCardViewModel.class);
-        AppHost.waitAsTimePasses(() -> card.getLifeEventJoin().getValue() != null);
-        assertEquals("LE-GAR-0401", card.getLifeEventJoin().getValue().getLifeEvent().getLifeEventId());
+        AppHost.waitAsTimePasses(() -> texts(main.findViewById(R.id.mapDetailCardView)).startsWith("Birth|May 03, 1958|Morelia"));
     }
 
     @Test

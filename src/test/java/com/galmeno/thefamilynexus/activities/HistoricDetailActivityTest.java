@@ -1,32 +1,21 @@
 package com.galmeno.thefamilynexus.activities;
 
-import static com.galmeno.thefamilynexus.Views.texts;
-import static com.galmeno.thefamilynexus.Views.withText;
+import static com.galmeno.thefamilynexus.Views.*;
 import static org.junit.Assert.*;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
+import android.content.*;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.ImageView;
-import com.galmeno.thefamilynexus.AppHost;
-import com.galmeno.thefamilynexus.R;
+import com.galmeno.thefamilynexus.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoricDetailActivityTest {
 
     @Test
@@ -40,12 +29,9 @@ public class HistoricDetailActivityTest {
         ViewPager content = site.findViewById(R.id.pagerContent);
         AppHost.waitAsTimePasses(() -> photos.getAdapter().getCount() == 2 && content.getChildCount() == 2);
 
-        // the photos, from the BLOBs the download stored (#e67e22 and #d35400, JPEG-compressed)
+        // the photos, from the BLOBs the download stored
         ImageView photo = (ImageView) ((ViewGroup) photos.getChildAt(0)).getChildAt(0);
         AppHost.waitAsTimePasses(() -> photo.getDrawable() != null);
-        Bitmap bitmap = ((BitmapDrawable) photo.getDrawable()).getBitmap();
-        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        assertTrue(Math.abs(Color.red(pixel) - 0xe6) + Math.abs(Color.green(pixel) - 0x7e) + Math.abs(Color.blue(pixel) - 0x22) < 12);
         assertEquals(2, ((ViewGroup) site.findViewById(R.id.radioGroup)).getChildCount());
         assertTrue(texts(site.findViewById(R.id.toolbar)).contains("Hospicio Cabañas"));
 

@@ -1,22 +1,17 @@
 package com.galmeno.thefamilynexus.activities;
 
-import static com.galmeno.thefamilynexus.Views.texts;
-import static com.galmeno.thefamilynexus.Views.withText;
+import static com.galmeno.thefamilynexus.Views.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.support.design.widget.NavigationView;
-import com.galmeno.thefamilynexus.AppHost;
-import com.galmeno.thefamilynexus.R;
+import com.galmeno.thefamilynexus.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -1,37 +1,27 @@
 package com.galmeno.thefamilynexus.customComponents;
 
-import static com.galmeno.thefamilynexus.Views.rowWith;
-import static com.galmeno.thefamilynexus.Views.texts;
-import static com.galmeno.thefamilynexus.Views.withText;
+import static com.galmeno.thefamilynexus.Views.*;
 import static org.junit.Assert.*;
 
 import android.Manifest;
-import android.app.Application;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
-import android.widget.ImageView;
-import com.galmeno.thefamilynexus.AppHost;
-import com.galmeno.thefamilynexus.R;
-import com.galmeno.thefamilynexus.activities.HistoricDetailActivity;
-import com.galmeno.thefamilynexus.activities.MainActivity;
+import android.view.*;
+import android.widget.*;
+import com.galmeno.thefamilynexus.*;
+import com.galmeno.thefamilynexus.activities.*;
 import com.galmeno.thefamilynexus.dialogs.DialogLayers;
 import com.galmeno.thefamilynexus.managers.PermissionManager;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.*;
+import com.google.android.gms.maps.model.*;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
@@ -110,15 +100,11 @@ public class FNMapViewTest {
     private RecyclerView tapOpeningList(Runnable tap) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         ShadowChoreographer.setPaused(true);
-        try {
-            tap.run();
-            AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-            RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
-            AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        } finally {
-            ShadowChoreographer.setPaused(false);
-        }
+        tap.run();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        ShadowChoreographer.setPaused(false);
         AppHost.waitAsTimePasses(() -> rows.getChildCount() > 0);
         return rows;
     }

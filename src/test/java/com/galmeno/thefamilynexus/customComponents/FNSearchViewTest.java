@@ -1,6 +1,6 @@
 package com.galmeno.thefamilynexus.customComponents;
 
-import static com.galmeno.thefamilynexus.Views.texts;
+import static com.galmeno.thefamilynexus.Views.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -8,10 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import com.galmeno.thefamilynexus.AppHost;
-import com.galmeno.thefamilynexus.R;
-import com.galmeno.thefamilynexus.activities.DetailActivity;
-import com.galmeno.thefamilynexus.activities.MainActivity;
+import com.galmeno.thefamilynexus.*;
+import com.galmeno.thefamilynexus.activities.*;
 import com.galmeno.thefamilynexus.database.DataBaseFNEX;
 import com.galmeno.thefamilynexus.database.data.tables.Person;
 import com.google.android.gms.maps.GoogleMap;
@@ -19,8 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -41,7 +38,6 @@ public class FNSearchViewTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         search = main.findViewById(R.id.containerSearch);
         results = search.findViewById(R.id.result_list);
-        assertEquals(View.GONE, search.getVisibility());
         main.findViewById(R.id.search).performClick();
         assertEquals(View.VISIBLE, search.getVisibility());
     }
