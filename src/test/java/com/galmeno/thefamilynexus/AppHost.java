@@ -6,13 +6,20 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import com.galmeno.thefamilynexus.database.DataBaseFNEX;
+import com.galmeno.thefamilynexus.database.dao.dao.UserDAO;
+import com.galmeno.thefamilynexus.database.data.tables.User;
 import com.galmeno.thefamilynexus.managers.FNAuthManager;
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
 import com.galmeno.thefamilynexus.viewModels.DownloadViewModel;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.experimental.CommonPool;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -93,19 +100,16 @@ public final class AppHost {
      * wait on the main thread (Glide's image loads) must not outlive the test's looper.
      */
     public static void waitForCommonPool() throws Exception {
-        java.util.concurrent.Executor pool = kotlinx.coroutines.experimental.CommonPool.INSTANCE.getExecutor();
-        waitAsTimePasses(() -> pool instanceof java.util.concurrent.ForkJoinPool
-                ? ((java.util.concurrent.ForkJoinPool) pool).isQuiescent()
-                : ((java.util.concurrent.ThreadPoolExecutor) pool).getActiveCount() == 0
-                        && ((java.util.concurrent.ThreadPoolExecutor) pool).getQueue().isEmpty());
+        Executor pool = CommonPool.INSTANCE.getExecutor();
+        waitAsTimePasses(() -> pool instanceof ForkJoinPool ? ((ForkJoinPool) pool).isQuiescent()
+                : ((ThreadPoolExecutor) pool).getActiveCount() == 0 && ((ThreadPoolExecutor) pool).getQueue().isEmpty());
     }
 
     /** Test code only (the stand-in's users are unsubscribed): sets the signed-in user's subscription. */
     public static void setSubscribed(Context context, boolean subscribed) throws Exception {
         offMain(() -> {
-            com.galmeno.thefamilynexus.database.dao.dao.UserDAO users =
-                    com.galmeno.thefamilynexus.database.DataBaseFNEX.Companion.getInstance(context).userDataDao();
-            com.galmeno.thefamilynexus.database.data.tables.User user = users.getAll().get(0);
+            UserDAO users = DataBaseFNEX.Companion.getInstance(context).userDataDao();
+            User user = users.getAll().get(0);
             user.setSubscribed(subscribed);
             users.insert(user);
             return null;
