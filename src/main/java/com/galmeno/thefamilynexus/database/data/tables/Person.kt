@@ -42,7 +42,8 @@ data class Person(
 ) {
     /**
      * Sent with the person by the server; Room does not store these, and equals and hashCode
-     * leave them out.
+     * leave them out. A person read back from Room tells its living state by its stored lifespan
+     * ("1955-Living").
      */
     @SerializedName("lifeEvents") @Ignore
     var lifeEvents: Array<LifeEvent>? = null
@@ -50,4 +51,5 @@ data class Person(
     var relationships: Array<Relationship>? = null
     @SerializedName("isLiving") @Ignore
     var isLiving: Boolean? = null
+        get() = field ?: lifespan?.endsWith("Living")
 }
