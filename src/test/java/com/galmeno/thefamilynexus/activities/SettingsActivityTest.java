@@ -7,40 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
+import android.content.*;
+import android.support.design.widget.NavigationView;
 import android.content.pm.PackageManager;
-import android.widget.CompoundButton;
-import android.widget.SeekBar;
-import android.widget.TextView;
+import android.widget.*;
 import com.galmeno.thefamilynexus.AppHost;
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.dialogs.DialogAutoDissmiss;
-import com.galmeno.thefamilynexus.managers.FNDatabaseManager;
-import com.galmeno.thefamilynexus.managers.PermissionManager;
+import com.galmeno.thefamilynexus.managers.*;
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
-
-    private static boolean started;
-
-    /** AppHost.start once per class: WorkManager and the app's other singletons outlive a test method. */
-    static Context start() throws Exception {
-        if (!started) AppHost.start();
-        started = true;
-        return RuntimeEnvironment.getApplication();
-    }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -56,10 +41,13 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void showsTheDownloadAndTheTreeAndClosingSavesOnlyWhatChanged() throws Exception {
-        Context app = start();
+    public void showsTheDownloadAndTheTreeAsksPermissionsAndClosingSavesOnlyWhatChanged() throws Exception {
+        Context app = AppHost.start();
         AppHost.signIn(app, "ana.garcia", "Tree-Ana-85");
-        SettingsActivity during = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // starts the download
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        Intent fromDrawer = ((ShadowActivity) Shadow.extract(main)).getNextStartedActivity();
+        SettingsActivity during = Robolectric.buildActivity(SettingsActivity.class, fromDrawer).setup().get();
         AppHost.download(app);
         AppHost.waitFor(() -> text(during, R.id.downloadMessage).equals(app.getString(R.string.work_status_sucess)));
         assertEquals("100%", text(during, R.id.downloadPercentage));
@@ -71,10 +59,21 @@ public class SettingsActivityTest {
         assertEquals("6", text(settings, R.id.generationsData));
         assertEquals(String.valueOf(AppHost.offMain(() -> FNDatabaseManager.INSTANCE.getLifeEventCount())), text(settings, R.id.eventsData));
 
-        ((SeekBar) settings.findViewById(R.id.notifyMeSlider)).setProgress(25);
-        settings.findViewById(R.id.permissionLocationSwitch).performClick();
-        answerPermission(settings, Manifest.permission.ACCESS_FINE_LOCATION, true);
+        // A denied permission turns its switch back off; closing with nothing changed just goes back.
+        CompoundButton media = settings.findViewById(R.id.permissionMediaSwitch);
+        media.performClick();
+        answerPermission(settings, Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(media.isChecked());
         settings.findViewById(R.id.leftButton).performClick();
+        assertTrue(settings.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        SettingsActivity changed = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((SeekBar) changed.findViewById(R.id.notifyMeSlider)).setProgress(25);
+        changed.findViewById(R.id.permissionLocationSwitch).performClick();
+        answerPermission(changed, Manifest.permission.ACCESS_FINE_LOCATION, true);
+        changed.findViewById(R.id.leftButton).performClick();
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogAutoDissmiss);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -82,23 +81,6 @@ public class SettingsActivityTest {
         assertTrue(PermissionManager.INSTANCE.getLocationPermission());
         assertFalse(PermissionManager.INSTANCE.getMediaPermission());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertTrue(settings.isFinishing());
-    }
-
-    @Test
-    public void aDeniedPermissionTurnsItsSwitchBackOffAndClosingWithoutChangesJustGoesBack() throws Exception {
-        start();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        CompoundButton media = settings.findViewById(R.id.permissionMediaSwitch);
-
-        media.performClick();
-        answerPermission(settings, Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
-        ShadowLooper.idleMainLooper();
-        assertFalse(media.isChecked());
-        settings.findViewById(R.id.leftButton).performClick();
-
-        assertTrue(settings.isFinishing());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(PermissionManager.INSTANCE.getMediaPermission());
+        assertTrue(changed.isFinishing());
     }
 }

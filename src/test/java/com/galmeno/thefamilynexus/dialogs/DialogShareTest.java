@@ -1,73 +1,46 @@
 package com.galmeno.thefamilynexus.dialogs;
 
+import static com.galmeno.thefamilynexus.activities.HistoricDetailActivityTest.texts;
+import static com.galmeno.thefamilynexus.activities.HistoricDetailActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.app.*;
+import android.content.*;
+import android.content.pm.*;
+import android.database.*;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.galmeno.thefamilynexus.AppHost;
 import com.galmeno.thefamilynexus.R;
-import com.galmeno.thefamilynexus.activities.MainActivity;
-import com.galmeno.thefamilynexus.activities.PermissionActivity;
+import com.galmeno.thefamilynexus.activities.*;
 import com.galmeno.thefamilynexus.managers.PermissionManager;
 import com.galmeno.thefamilynexus.models.PermissionModel;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 import com.galmeno.thefamilynexus.network.NetworkManager;
-import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.*;
+import com.google.android.gms.maps.model.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
-import com.facebook.share.widget.ShareDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-/** A phone's screen (360 x 800 dp): the card, expanded, shows all its options. */
+/** A phone's screen (360 x 800 dp), where the expanded card shows all its options. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class DialogShareTest {
@@ -79,7 +52,7 @@ public class DialogShareTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor versions = new MatrixCursor(new String[] {"version"});
-            for (int version : new int[] {20170417, 20170411, 20161017, 20160327, 20150702, 20141218}) versions.addRow(new Object[] {version});
+            for (int version : new int[] {20170417, 20160327}) versions.addRow(new Object[] {version}); // media, hashtag
             return versions;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -94,10 +67,7 @@ public class DialogShareTest {
     private MainActivity main;
     private GoogleMap map;
 
-    /**
-     * The device, for each test (the host forgets it between tests): one with the Facebook app (an
-     * emulator build, a debuggable app), so Facebook's SDK accepts it; signed in with the tree once.
-     */
+    /** Each test (the host forgets it): an emulator with the Facebook app, a debuggable app. Signed in once. */
     @Before
     public void signedInWithTheTreeAndFacebook() throws Exception {
         // frames come as the device clock runs, 60 a second, as on a device
@@ -127,23 +97,13 @@ public class DialogShareTest {
         AppHost.start();
         AppHost.signIn(app, "ana.garcia", "Tree-Ana-85");
         AppHost.download(app);
-        PreferencesUtils.INSTANCE.setTermsNConditionsAccepted(true);
         NetworkManager.Companion.getInstance(app).getRequestQueue().addRequestFinishedListener(
                 (RequestQueue.RequestFinishedListener<Object>) request -> posted.add(request.getMethod() + " " + request.getUrl()));
         started = true;
     }
 
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
-
     private Marker markerAt(LatLng at) {
-        for (Marker m : map.getMarkers()) {
-            if (Math.abs(m.getPosition().latitude - at.latitude) < 1e-6 && Math.abs(m.getPosition().longitude - at.longitude) < 1e-6) return m;
-        }
+        for (Marker m : map.getMarkers()) if (m.getPosition().equals(at)) return m;
         return null;
     }
 
@@ -165,11 +125,7 @@ public class DialogShareTest {
         return main.findViewById(R.id.mapDetailCardView);
     }
 
-    /**
-     * The map zoomed in on a place, its marker tapped (for a cluster, the person's row picked; the
-     * list's window is laid out once its rows are in, as a device does at its next frame), the
-     * card's options opened and Social Share tapped.
-     */
+    /** The marker of a place tapped (for a cluster, the person's row), the card's options opened, Social Share tapped. */
     private void shareFromTheCardAt(LatLng place, boolean cluster, String person) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AtomicReference<GoogleMap> ready = new AtomicReference<>();
@@ -193,17 +149,13 @@ public class DialogShareTest {
         }
         AppHost.waitAsTimePasses(() -> texts(card()).contains(person));
         card().findViewById(R.id.expandButton).performClick();
-        AppHost.waitAsTimePasses(() -> texts(card()).contains("Social Share"));
-        findText(card(), "Social Share").performClick();
+        AppHost.waitAsTimePasses(() -> withText(card(), "Social Share") != null);
+        ((View) withText(card(), "Social Share").getParent()).performClick();
     }
 
-    static View findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (View) v.getParent();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+    private Dialog shareDialog() throws Exception {
+        AppHost.waitAsTimePasses(() -> ShadowDialog.getLatestDialog() instanceof DialogShare && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Facebook's answer to the share request it was started with. */
@@ -216,84 +168,62 @@ public class DialogShareTest {
                 .putExtra("com.facebook.platform.protocol.RESULT_ARGS", result);
     }
 
-    @Test
-    public void facebookSharesTheCardsTopWithTheHashtagAndTheShareIsPosted() throws Exception {
-        shareFromTheCardAt(TLAQUEPAQUE, false, "Elena Ruiz Mora");
-        AppHost.waitAsTimePasses(() -> ShadowDialog.getLatestDialog() instanceof DialogShare && ShadowDialog.getLatestDialog().isShowing());
-        Dialog share = ShadowDialog.getLatestDialog();
-        View cardView = card();
-        share.findViewById(R.id.facebook).performClick();
+    private int shares(String lifeEventId) {
+        return Collections.frequency(posted, Request.Method.POST + " https://app-backend.example/api/lifeEvents/" + lifeEventId + "/share");
+    }
 
-        ShadowActivity.IntentForResult facebook = ((ShadowActivity) Shadow.extract(main)).getNextStartedActivityForResult();
-        assertEquals("com.facebook.katana", facebook.intent.getPackage());
-        Bundle args = facebook.intent.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
+    @Test
+    public void facebookAndTwitterShareTheCardsTopAndOnlyAPostedShareIsPosted() throws Exception {
+        shareFromTheCardAt(TLAQUEPAQUE, false, "Elena Ruiz Mora");
+        ShadowActivity shadowMain = Shadow.extract(main);
+        Dialog cancelled = shareDialog();
+        cancelled.findViewById(R.id.facebook).performClick();
+        Intent facebook = shadowMain.getNextStartedActivityForResult().intent;
+        shadowMain.receiveResult(facebook, Activity.RESULT_OK, facebookAnswer(facebook, false));
+        AppHost.waitAsTimePasses(() -> !cancelled.isShowing());
+        assertEquals(app.getString(R.string.SHARE_ERROR_SUGGESTION_MESSAGE), ShadowToast.getTextOfLatestToast());
+
+        View shareOption = (View) withText(card(), "Social Share").getParent();
+        shareOption.performClick();
+        Dialog share = shareDialog();
+        share.findViewById(R.id.facebook).performClick();
+        facebook = shadowMain.getNextStartedActivityForResult().intent;
+        Bundle args = facebook.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
         assertEquals("#TheFamilyNexus", args.getString("HASHTAG"));
         Uri photoUri = Uri.parse(((Bundle) args.getParcelableArrayList("MEDIA").get(0)).getString("uri"));
         Bitmap photo = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(photoUri));
-        assertEquals(cardView.getWidth(), photo.getWidth());
-        assertEquals((int) (cardView.getHeight() - cardView.getHeight() * .65), photo.getHeight()); // its top 35%
-
-        ((ShadowActivity) Shadow.extract(main)).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(facebook.intent, true));
-        AppHost.waitAsTimePasses(() -> shared("LE-GAR-0601"));
+        assertEquals(card().getWidth(), photo.getWidth());
+        assertEquals((int) (card().getHeight() - card().getHeight() * .65), photo.getHeight()); // its top 35%
+        assertEquals(0, shares("LE-GAR-0601")); // none for the cancelled one
+        shadowMain.receiveResult(facebook, Activity.RESULT_OK, facebookAnswer(facebook, true));
+        AppHost.waitAsTimePasses(() -> shares("LE-GAR-0601") == 1);
         assertFalse(share.isShowing());
-    }
 
-    private Dialog shareDialog() throws Exception {
-        AppHost.waitAsTimePasses(() -> ShadowDialog.getLatestDialog() instanceof DialogShare && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private boolean shared(String lifeEventId) {
-        return posted.contains(Request.Method.POST + " https://app-backend.example/api/lifeEvents/" + lifeEventId + "/share");
-    }
-
-    @Test
-    public void aFacebookShareCancelledPostsNothing() throws Exception {
-        shareFromTheCardAt(TLAQUEPAQUE, false, "Elena Ruiz Mora");
-        Dialog share = shareDialog();
-        share.findViewById(R.id.facebook).performClick();
-        ShadowActivity shadowMain = Shadow.extract(main);
-        Intent facebook = shadowMain.getNextStartedActivityForResult().intent;
-        posted.clear();
-
-        shadowMain.receiveResult(facebook, Activity.RESULT_OK, facebookAnswer(facebook, false));
-
-        AppHost.waitAsTimePasses(() -> !share.isShowing());
-        assertEquals(app.getString(R.string.SHARE_ERROR_SUGGESTION_MESSAGE), ShadowToast.getTextOfLatestToast());
-        assertFalse(shared("LE-GAR-0601"));
-    }
-
-    @Test
-    public void twitterAsksForTheMediaPermissionThenComposesTheTweetAndTheShareIsPosted() throws Exception {
-        shareFromTheCardAt(TLAQUEPAQUE, false, "Elena Ruiz Mora");
-        Dialog share = shareDialog();
-        ShadowActivity shadowMain = Shadow.extract(main);
-        share.findViewById(R.id.twitter).performClick();
+        shareOption.performClick();
+        Dialog tweet = shareDialog();
+        tweet.findViewById(R.id.twitter).performClick();
         Intent permission = shadowMain.getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), permission.getComponent().getClassName());
         assertEquals(PermissionModel.PermissionType.MEDIA.ordinal(), permission.getIntExtra("SHARED_PREF_LOCATION_KEY", -1));
         ((ShadowApplication) Shadow.extract(app)).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PermissionManager.INSTANCE.setMediaPermission(true); // as the permission screen does once granted
-
-        share.findViewById(R.id.twitter).performClick();
+        tweet.findViewById(R.id.twitter).performClick();
         Intent composer = shadowMain.getNextStartedActivity();
         assertEquals(ComposerActivity.class.getName(), composer.getComponent().getClassName());
         assertEquals("#TheFamilyNexus", composer.getStringExtra("EXTRA_HASHTAGS"));
         assertEquals(TwitterCore.getInstance().getSessionManager().getActiveSession().getUserId(), composer.getLongExtra("EXTRA_USER_ID", 0));
         assertTrue(String.valueOf(composer.getParcelableExtra("EXTRA_IMAGE_URI")).startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
         Robolectric.buildActivity(ComposerActivity.class, composer).setup();
-
-        AppHost.waitAsTimePasses(() -> shared("LE-GAR-0601"));
-        assertFalse(share.isShowing());
+        AppHost.waitAsTimePasses(() -> shares("LE-GAR-0601") == 2);
+        assertFalse(tweet.isShowing());
     }
 
     @Test
     public void aLivingPersonsEventIsNotSharedAndTheUserIsTold() throws Exception {
-        Dialog before = ShadowDialog.getLatestDialog();
         shareFromTheCardAt(GUADALAJARA, true, "Jorge García Ruiz");
+        Dialog cluster = ShadowDialog.getLatestDialog();
 
-        AppHost.waitAsTimePasses(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof DialogClusterPeople));
+        AppHost.waitAsTimePasses(() -> ShadowDialog.getLatestDialog() != cluster && ShadowDialog.getLatestDialog().isShowing());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertFalse(shown instanceof DialogShare);
         assertTrue(texts(shown.getWindow().getDecorView()).contains(app.getString(R.string.error_cannot_share_living_people)));

@@ -1,16 +1,13 @@
 package com.galmeno.thefamilynexus.geofences;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Notification;
-import android.app.job.JobScheduler;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
+import android.app.*;
+import android.app.job.*;
+import android.content.*;
+import android.location.*;
 import android.widget.SeekBar;
 import com.galmeno.thefamilynexus.AppHost;
 import com.galmeno.thefamilynexus.R;
@@ -18,17 +15,13 @@ import com.galmeno.thefamilynexus.activities.SettingsActivity;
 import com.galmeno.thefamilynexus.managers.PermissionManager;
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
 import com.google.android.gms.location.Geofence;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceControllerTest {
@@ -42,10 +35,7 @@ public class GeofenceControllerTest {
         ((ShadowLocationManager) Shadow.extract(app.getSystemService(Context.LOCATION_SERVICE))).simulateLocation(location);
     }
 
-    /**
-     * The device's job scheduler: when the receiver has enqueued the transitions job, runs the
-     * service on each intent the receiver got (the work it enqueued); answers how many.
-     */
+    /** The device's job scheduler: once the receiver enqueued the job, the service runs on each intent it got. */
     public static int runTransitionJobs(Context app) {
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId = GeofenceTransitionsJobIntentService.Companion.getJOB_ID();
@@ -79,7 +69,7 @@ public class GeofenceControllerTest {
         return false;
     }
 
-    /** Signed in with the tree downloaded, location allowed (device and app), the device at the given place. */
+    /** Signed in, the tree downloaded, the device's location allowed, the device at a place. */
     public static Context startAt(double latitude, double longitude) throws Exception {
         Context app = AppHost.start();
         AppHost.signIn(app, "ana.garcia", "Tree-Ana-85");
