@@ -85,6 +85,8 @@ public class GeofenceControllerTest {
         PermissionManager.INSTANCE.setLocationPermission(true);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
+        ShadowLocationManager device = Shadow.extract(app.getSystemService(Context.LOCATION_SERVICE));
+        assertFalse(device.getLocationUpdateListeners().isEmpty()); // the controller, started, follows the device
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ((SeekBar) settings.findViewById(R.id.notifyMeSlider)).setProgress(2);
         settings.findViewById(R.id.leftButton).performClick();
