@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.galmeno.thefamilynexus.AppHost;
+import com.galmeno.thefamilynexus.Views;
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.managers.FNAuthManager;
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
@@ -29,11 +30,11 @@ public class LoginActivityTest {
     }
 
     private static void click(Context app, int text) {
-        AppHost.withText(AppHost.latestDialog(), app.getString(text)).performClick();
+        Views.withText(AppHost.latestDialog(), app.getString(text)).performClick();
     }
 
     private static void assertDialogSays(String text) throws Exception {
-        AppHost.waitFor(() -> AppHost.withText(AppHost.latestDialog(), text) != null);
+        AppHost.waitFor(() -> Views.withText(AppHost.latestDialog(), text) != null);
     }
 
     @Test

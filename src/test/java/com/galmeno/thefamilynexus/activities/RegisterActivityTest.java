@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import com.galmeno.thefamilynexus.AppHost;
+import com.galmeno.thefamilynexus.Views;
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.utilities.PreferencesUtils;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class RegisterActivityTest {
         TextView explore = register.findViewById(R.id.btnExplore);
         assertFalse(explore.isEnabled());
         explore.performClick();
-        AppHost.waitFor(() -> AppHost.withText(AppHost.latestDialog(), app.getString(R.string.register_accept_terms_message)) != null);
+        AppHost.waitFor(() -> Views.withText(AppHost.latestDialog(), app.getString(R.string.register_accept_terms_message)) != null);
         assertFalse(PreferencesUtils.INSTANCE.getTermsNConditionsAccepted());
 
         register.findViewById(R.id.chkbxTerms).performClick();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import com.galmeno.thefamilynexus.AppHost;
+import com.galmeno.thefamilynexus.Views;
 import com.galmeno.thefamilynexus.R;
 import com.galmeno.thefamilynexus.managers.FNAuthManager;
 import com.galmeno.thefamilynexus.managers.PermissionManager;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VerifyEmailActivityTest {
 
     private static Intent tap(Activity activity, String button) throws Exception {
-        AppHost.withText(activity.getWindow().getDecorView(), button).performClick();
+        Views.withText(activity.getWindow().getDecorView(), button).performClick();
         return AppHost.nextStarted(activity);
     }
 
@@ -33,7 +34,7 @@ public class VerifyEmailActivityTest {
                 new Intent("android.intent.action.MAIN").setClassName(app, VerifyEmailActivity.class.getName())).setup().get();
 
         String token = FNAuthManager.INSTANCE.getTokenFS();
-        AppHost.withText(debug.getWindow().getDecorView(), "Relogin").performClick();
+        Views.withText(debug.getWindow().getDecorView(), "Relogin").performClick();
         AppHost.waitFor(() -> !token.equals(FNAuthManager.INSTANCE.getTokenFS()));
 
         assertEquals(PermissionActivity.class.getName(), tap(debug, "Permissions").getComponent().getClassName());

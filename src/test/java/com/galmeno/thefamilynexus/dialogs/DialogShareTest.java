@@ -1,7 +1,7 @@
 package com.galmeno.thefamilynexus.dialogs;
 
-import static com.galmeno.thefamilynexus.activities.HistoricDetailActivityTest.texts;
-import static com.galmeno.thefamilynexus.activities.HistoricDetailActivityTest.withText;
+import static com.galmeno.thefamilynexus.Views.texts;
+import static com.galmeno.thefamilynexus.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
