@@ -20,13 +20,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import java.util.*;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
-/** The user's side of the notification and location tests: the screens, dialogs, map and pushes. */
+/** The user's side of the notification, location, map and share tests: the screens, dialogs, map and pushes. */
 public final class UiHost {
 
     /** ana.garcia signed in with her tree; with here, location allowed and the device there. */
@@ -46,30 +45,10 @@ public final class UiHost {
         return app;
     }
 
-    /** AppHost.waitFor with the device clock running (50 ms a turn), for what the app posts to a frame or later. */
-    public static void waitAsTimePasses(Callable<Boolean> condition) throws Exception {
-        AppHost.waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.call();
-        });
-    }
-
-    /** The intent of the next activity the given one starts. */
-    public static Intent started(Activity from) throws Exception {
-        ShadowActivity shadow = Shadow.extract(from);
-        AppHost.waitFor(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
-    }
-
     /** Whether the dialog shown last is showing with the given text. */
     public static boolean dialogSays(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text, true) != null;
-    }
-
-    /** The view showing exactly the text. */
-    public static View label(View view, String text) {
-        return find(view, text, true);
     }
 
     /** The first view (in a list, the row) whose text contains the given one. */
@@ -91,18 +70,32 @@ public final class UiHost {
         return null;
     }
 
+    /** The view's map, as getMapAsync hands it on; the clock runs, for a frame that holds the main looper back. */
     public static GoogleMap mapOf(View view) throws Exception {
         AtomicReference<GoogleMap> map = new AtomicReference<>();
         ((MapView) view).getMapAsync(map::set);
-        AppHost.waitFor(() -> map.get() != null);
+        AppHost.waitAsTimePasses(() -> map.get() != null);
         return map.get();
     }
 
-    public static boolean hasMarker(GoogleMap map, LatLng at) {
+    public static Marker markerAt(GoogleMap map, LatLng at) {
         for (Marker m : map.getMarkers()) {
-            if (m.getPosition().equals(at)) return true;
+            if (m.getPosition().equals(at)) return m;
         }
-        return false;
+        return null;
+    }
+
+    /** Waits until clustering and its marker animations are done: the markers stay the same a while. */
+    public static void settle(GoogleMap map) throws Exception {
+        String[] last = {""};
+        int[] same = {0};
+        AppHost.waitAsTimePasses(() -> {
+            StringBuilder now = new StringBuilder();
+            for (Marker m : map.getMarkers()) now.append(m).append(m.getPosition());
+            same[0] = now.toString().equals(last[0]) ? same[0] + 1 : 0;
+            last[0] = now.toString();
+            return same[0] >= 20;
+        });
     }
 
     /** The system notifications on the app's notifications channel (the download has its own). */

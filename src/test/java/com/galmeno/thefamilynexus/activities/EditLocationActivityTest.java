@@ -1,5 +1,7 @@
 package com.galmeno.thefamilynexus.activities;
 
+import static com.galmeno.thefamilynexus.AppHost.nextStarted;
+import static com.galmeno.thefamilynexus.AppHost.waitAsTimePasses;
 import static com.galmeno.thefamilynexus.UiHost.*;
 import static org.junit.Assert.*;
 
@@ -45,22 +47,22 @@ public class EditLocationActivityTest {
         for (MenuCardOption option : card.getAdapter().getMItems()) {
             if (option.getType() == MenuCardOptionTYPE.EDIT_LOCATION) card.onItemCardOption(option);
         }
-        Intent intent = started(main);
+        Intent intent = nextStarted(main);
         assertEquals("LE-GAR-0303", intent.getStringExtra(EditLocationActivity.PARAM_LIFE_EVENT));
 
         EditLocationActivity edit = Robolectric.buildActivity(EditLocationActivity.class, intent).setup().get();
         EditLocationViewModel model = ViewModelProviders.of(edit).get(EditLocationViewModel.class);
         GoogleMap map = mapOf(edit.findViewById(R.id.map));
-        waitAsTimePasses(() -> hasMarker(map, TLAQUEPAQUE));
+        waitAsTimePasses(() -> markerAt(map, TLAQUEPAQUE) != null);
         EditText search = (EditText) ((PlaceAutocompleteFragment) edit.getFragmentManager().findFragmentById(R.id.place_autocomplete)).getView();
         search.setText("Boston");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitAsTimePasses(() -> hasMarker(map, BOSTON));
+        waitAsTimePasses(() -> markerAt(map, BOSTON) != null);
         map.clickMap(TAPPED);
-        waitAsTimePasses(() -> hasMarker(map, TAPPED));
+        waitAsTimePasses(() -> markerAt(map, TAPPED) != null);
         waitAsTimePasses(() -> HERE.equals(model.getCurrentLocation()));
         edit.findViewById(R.id.currentLocationButton).performClick();
-        waitAsTimePasses(() -> hasMarker(map, HERE));
+        waitAsTimePasses(() -> markerAt(map, HERE) != null);
 
         edit.findViewById(R.id.saveLocation).performClick();
         waitAsTimePasses(() -> dialogSays(app.getString(R.string.edit_location_success)));

@@ -1,6 +1,9 @@
 package com.galmeno.thefamilynexus.activities;
 
+import static com.galmeno.thefamilynexus.AppHost.nextStarted;
+import static com.galmeno.thefamilynexus.AppHost.waitAsTimePasses;
 import static com.galmeno.thefamilynexus.UiHost.*;
+import static com.galmeno.thefamilynexus.Views.withText;
 import static org.junit.Assert.*;
 
 import android.content.Context;
@@ -28,13 +31,13 @@ public class EditLocationAdoptionTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Notification[] accepted = new Notification[1];
         postAndOpen(app, main, () -> accepted[0] = suggest(app, "LE-GAR-0303", SUGGESTED));
-        Intent adoption = started(main.get());
+        Intent adoption = nextStarted(main.get());
         assertEquals(accepted[0].getNotificationId(), adoption.getStringExtra(EditLocationActivity.PARAM_NOTIFICATION));
 
         EditLocationActivity edit = Robolectric.buildActivity(EditLocationActivity.class, adoption).setup().get();
         GoogleMap map = mapOf(edit.findViewById(R.id.map));
-        waitAsTimePasses(() -> hasMarker(map, SUGGESTED) && hasMarker(map, EditLocationActivityTest.TLAQUEPAQUE) && map.getPolylines().size() == 1);
-        assertNotNull(label(edit.findViewById(R.id.rootLayout), app.getString(R.string.edit_location_title_adopt_location)));
+        waitAsTimePasses(() -> markerAt(map, SUGGESTED) != null && markerAt(map, EditLocationActivityTest.TLAQUEPAQUE) != null && map.getPolylines().size() == 1);
+        assertNotNull(withText(edit.findViewById(R.id.rootLayout), app.getString(R.string.edit_location_title_adopt_location)));
         Button accept = edit.findViewById(R.id.saveLocation);
         assertEquals(app.getString(R.string.edit_location_allow_request), accept.getText().toString());
         accept.performClick();
@@ -51,10 +54,10 @@ public class EditLocationAdoptionTest {
         EditLocationDialogActivity dialog = Robolectric.buildActivity(EditLocationDialogActivity.class, new Intent(app, EditLocationDialogActivity.class)
                 .putExtra(NotificationsManager.BROADCAST_NOTIFICATION_SENDER_ID_PARAM, "Luis")
                 .putExtra(NotificationsManager.BROADCAST_NOTIFICATION_ID_PARAM, declined.getNotificationId())).setup().get();
-        waitAsTimePasses(() -> label(dialog.getWindow().getDecorView(), "Luis suggests a new location for this event.") != null);
-        label(dialog.getWindow().getDecorView(), app.getString(R.string.dialog_ok_button)).performClick();
+        waitAsTimePasses(() -> withText(dialog.getWindow().getDecorView(), "Luis suggests a new location for this event.") != null);
+        withText(dialog.getWindow().getDecorView(), app.getString(R.string.dialog_ok_button)).performClick();
         assertTrue(dialog.isFinishing());
-        Intent fromDialog = started(dialog);
+        Intent fromDialog = nextStarted(dialog);
         assertEquals(declined.getNotificationId(), fromDialog.getStringExtra(EditLocationActivity.PARAM_NOTIFICATION));
         EditLocationActivity second = Robolectric.buildActivity(EditLocationActivity.class, fromDialog).setup().get();
         Button decline = second.findViewById(R.id.cancel);

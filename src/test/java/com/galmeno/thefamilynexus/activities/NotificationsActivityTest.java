@@ -1,6 +1,8 @@
 package com.galmeno.thefamilynexus.activities;
 
+import static com.galmeno.thefamilynexus.AppHost.waitAsTimePasses;
 import static com.galmeno.thefamilynexus.UiHost.*;
+import static com.galmeno.thefamilynexus.Views.withText;
 import static org.junit.Assert.assertEquals;
 
 import android.arch.lifecycle.ViewModelProviders;
@@ -111,7 +113,7 @@ public class NotificationsActivityTest {
 
         // Long press, confirm: deleted. Mark all read: the badge goes back to the plain icon.
         row(answers, "Hospicio Cabañas").performLongClick();
-        label(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.dialog_ok_button)).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.dialog_ok_button)).performClick();
         waitAsTimePasses(() -> stored(app, "HS-001") == null && row(answers, "Hospicio Cabañas") == null);
         answers.findViewById(R.id.button2).performClick();
         waitAsTimePasses(() -> stored(app, "LE-GAR-0302").getOpened() && stored(app, "LE-GAR-0303").getOpened());

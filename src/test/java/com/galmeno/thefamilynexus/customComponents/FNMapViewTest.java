@@ -1,5 +1,8 @@
 package com.galmeno.thefamilynexus.customComponents;
 
+import static com.galmeno.thefamilynexus.UiHost.mapOf;
+import static com.galmeno.thefamilynexus.UiHost.markerAt;
+import static com.galmeno.thefamilynexus.UiHost.settle;
 import static com.galmeno.thefamilynexus.Views.*;
 import static org.junit.Assert.*;
 
@@ -18,7 +21,6 @@ import com.galmeno.thefamilynexus.dialogs.DialogLayers;
 import com.galmeno.thefamilynexus.managers.PermissionManager;
 import com.google.android.gms.maps.*;
 import com.google.android.gms.maps.model.*;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -51,34 +53,14 @@ public class FNMapViewTest {
     private void openMap() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = main.findViewById(R.id.map);
-        AtomicReference<GoogleMap> ready = new AtomicReference<>();
-        view.getMapAsync(ready::set);
-        AppHost.waitAsTimePasses(() -> ready.get() != null && !ready.get().getMarkers().isEmpty());
-        map = ready.get();
-        settle();
-    }
-
-    /** Waits until clustering and its marker animations are done: the markers stay the same a while. */
-    private void settle() throws Exception {
-        String[] last = {""};
-        int[] same = {0};
-        AppHost.waitAsTimePasses(() -> {
-            StringBuilder now = new StringBuilder();
-            for (Marker m : map.getMarkers()) now.append(m).append(m.getPosition());
-            same[0] = now.toString().equals(last[0]) ? same[0] + 1 : 0;
-            last[0] = now.toString();
-            return same[0] >= 20;
-        });
-    }
-
-    private Marker markerAt(LatLng at) {
-        for (Marker m : map.getMarkers()) if (m.getPosition().equals(at)) return m;
-        return null;
+        map = mapOf(view);
+        AppHost.waitAsTimePasses(() -> !map.getMarkers().isEmpty());
+        settle(map);
     }
 
     private void zoomTo(LatLng at) throws Exception {
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(at, 15));
-        settle();
+        settle(map);
     }
 
     private View mapButton(int index) { // 0: layers, 1: locator
@@ -128,7 +110,7 @@ public class FNMapViewTest {
         openMap();
         zoomTo(TLAQUEPAQUE);
 
-        map.clickMarker(markerAt(TLAQUEPAQUE));
+        map.clickMarker(markerAt(map, TLAQUEPAQUE));
         AppHost.waitAsTimePasses(() -> texts(card()).contains("Elena"));
         assertEquals("Birth|Jan 25, 1928|Tlaquepaque, Jalisco, Mexico|Elena Ruiz Mora|Lifespan: 1928-2001|Grandmother|Options|",
                 texts(card()));
@@ -151,7 +133,7 @@ public class FNMapViewTest {
         openMap();
         zoomTo(GUADALAJARA);
 
-        RecyclerView rows = tapOpeningList(() -> map.clickMarker(markerAt(GUADALAJARA)));
+        RecyclerView rows = tapOpeningList(() -> map.clickMarker(markerAt(map, GUADALAJARA)));
         assertEquals(8, rows.getAdapter().getItemCount()); // births, deaths and burials
         rowWith(rows, "Jorge").performClick();
 
@@ -166,7 +148,7 @@ public class FNMapViewTest {
         AppHost.setSubscribed(app, true);
         openMap();
         zoomTo(TLAQUEPAQUE);
-        RecyclerView rows = tapOpeningList(() -> map.clickMarker(markerAt(TLAQUEPAQUE)));
+        RecyclerView rows = tapOpeningList(() -> map.clickMarker(markerAt(map, TLAQUEPAQUE)));
         assertEquals(3, rows.getAdapter().getItemCount()); // with an occupation and a residence
         rowWith(rows, "Elena").performClick();
         AppHost.waitAsTimePasses(() -> texts(card()).contains("Elena"));
@@ -202,13 +184,13 @@ public class FNMapViewTest {
     @Test
     public void sitesShowTheirCardsAndTheLayersSwitchHidesThem() throws Exception {
         openMap();
-        RecyclerView rows = tapOpeningList(() -> map.clickMarker(markerAt(HOSPICIO))); // with Morelia's cathedral
+        RecyclerView rows = tapOpeningList(() -> map.clickMarker(markerAt(map, HOSPICIO))); // with Morelia's cathedral
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.getChildAt(0).performClick();
         View card = main.findViewById(R.id.historicalDetailCardView);
         AppHost.waitAsTimePasses(() -> texts(card).startsWith("Hospicio Cabañas"));
         zoomTo(MORELIA_CATHEDRAL);
-        map.clickMarker(markerAt(MORELIA_CATHEDRAL));
+        map.clickMarker(markerAt(map, MORELIA_CATHEDRAL));
         AppHost.waitAsTimePasses(() -> texts(card).startsWith("Catedral"));
         assertEquals("Catedral de Morelia|Av. Francisco I. Madero Pte. s/n, Centro|Historic site|", texts(card));
         card.performClick();
@@ -219,10 +201,10 @@ public class FNMapViewTest {
         CompoundButton sites = layers.getChildAt(0).findViewById(R.id.permissionNotificationsSwitch);
         assertTrue(sites.isChecked());
         sites.performClick();
-        AppHost.waitAsTimePasses(() -> markerAt(MORELIA_CATHEDRAL) == null && markerAt(new LatLng(19.706, -101.195)) != null);
+        AppHost.waitAsTimePasses(() -> markerAt(map, MORELIA_CATHEDRAL) == null && markerAt(map, new LatLng(19.706, -101.195)) != null);
         assertFalse(DialogLayers.Companion.isHistoricalSiteLayerActive(app));
         sites.performClick();
-        AppHost.waitAsTimePasses(() -> markerAt(MORELIA_CATHEDRAL) != null);
+        AppHost.waitAsTimePasses(() -> markerAt(map, MORELIA_CATHEDRAL) != null);
         assertTrue(DialogLayers.Companion.isHistoricalSiteLayerActive(app));
     }
 }

@@ -1,5 +1,8 @@
 package com.galmeno.thefamilynexus.dialogs;
 
+import static com.galmeno.thefamilynexus.UiHost.mapOf;
+import static com.galmeno.thefamilynexus.UiHost.markerAt;
+import static com.galmeno.thefamilynexus.UiHost.settle;
 import static com.galmeno.thefamilynexus.Views.texts;
 import static com.galmeno.thefamilynexus.Views.withText;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +34,6 @@ import com.google.android.gms.maps.*;
 import com.google.android.gms.maps.model.*;
 import java.time.Duration;
 import java.util.*;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,25 +104,6 @@ public class DialogShareTest {
         started = true;
     }
 
-    private Marker markerAt(LatLng at) {
-        for (Marker m : map.getMarkers()) if (m.getPosition().equals(at)) return m;
-        return null;
-    }
-
-    /** Waits until the clustering and its marker animations are done: the markers stay the same a while. */
-    private void settle() throws Exception {
-        List<Object> last = new ArrayList<>();
-        int[] sameTurns = {0};
-        AppHost.waitAsTimePasses(() -> {
-            List<Object> now = new ArrayList<>();
-            for (Marker m : map.getMarkers()) now.add(Arrays.asList(m, m.getPosition()));
-            sameTurns[0] = now.equals(last) ? sameTurns[0] + 1 : 0;
-            last.clear();
-            last.addAll(now);
-            return sameTurns[0] >= 20;
-        });
-    }
-
     private View card() {
         return main.findViewById(R.id.mapDetailCardView);
     }
@@ -128,16 +111,13 @@ public class DialogShareTest {
     /** The marker of a place tapped (for a cluster, the person's row), the card's options opened, Social Share tapped. */
     private void shareFromTheCardAt(LatLng place, boolean cluster, String person) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AtomicReference<GoogleMap> ready = new AtomicReference<>();
-        ((MapView) main.findViewById(R.id.map)).getMapAsync(ready::set);
-        AppHost.waitAsTimePasses(() -> ready.get() != null);
-        map = ready.get();
-        AppHost.waitAsTimePasses(() -> markerAt(GUADALAJARA) != null && markerAt(HOSPICIO) != null); // events and sites in
-        settle();
+        map = mapOf(main.findViewById(R.id.map));
+        AppHost.waitAsTimePasses(() -> markerAt(map, GUADALAJARA) != null && markerAt(map, HOSPICIO) != null); // events and sites in
+        settle(map);
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(place, 15));
-        settle();
+        settle(map);
         Dialog before = ShadowDialog.getLatestDialog();
-        map.clickMarker(markerAt(place));
+        map.clickMarker(markerAt(map, place));
         if (cluster) {
             AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
             RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
