@@ -76,8 +76,10 @@ public class DetailActivityTest {
     public void theInfoIconTheFamilySearchLinkTheTabsAndTheFilters() throws Exception {
         AppHost.setSubscribed(app, true); // residences shown: Ramón has two
         open("GAR-05");
-        AppHost.waitAsTimePasses(() -> events().getChildCount() == 6);
+        AppHost.waitAsTimePasses(() -> events().getChildCount() == 7);
         assertEquals(View.GONE, rowWith(events(), "Birth").findViewById(R.id.infoIcon).getVisibility());
+        rowWith(events(), "Jun 01, 1962").performClick(); // the event with no place: nothing to show on the map
+        assertFalse(details.isFinishing());
         rowWith(events(), "Jan 10, 1951").findViewById(R.id.infoIcon).performClick();
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing() && texts(alert.getWindow().getDecorView()).contains(app.getString(R.string.details_event_multiple_facts)));

@@ -75,12 +75,13 @@ public class DownloadWorkerTest {
         assertTrue(status.toString(), status.containsAll(Arrays.asList("Preparing your tree: 100%", "Saving people: 100/100")));
         assertEquals("DOWNLOAD_CHANNEL: " + app.getString(R.string.donwload_message_success), notification(app, 1111));
         assertEquals("DOWNLOAD_HISTORIC_CHANNEL: " + app.getString(R.string.donwload_historical_site_message_success), notification(app, 1112));
-        // Ana's tree in data.json: 10 people, 31 life events at 6 places, 28 relationships; 9 event types; 6 sites, 9 photos.
+        // Ana's tree in data.json: 10 people, 32 life events (one with no place) at 6 places, 28 relationships; 9 event types; 6 sites, 9 photos.
         DataBaseFNEX db = DataBaseFNEX.Companion.getInstance(app);
-        assertEquals(Arrays.asList(2, 10, 31, 6, 28, 9, 9), AppHost.offMain(() -> Arrays.asList(
+        assertEquals(Arrays.asList(2, 10, 32, 6, 28, 9, 9), AppHost.offMain(() -> Arrays.asList(
                 db.getOpenHelper().getReadableDatabase().getVersion(), FNDatabaseManager.INSTANCE.getPeopleCount(),
                 FNDatabaseManager.INSTANCE.getLifeEventCount(), FNDatabaseManager.INSTANCE.getPlaceCount(),
                 db.relationShipDao().getAll().size(), db.lifeEventTypeDataDao().getAll().size(), db.notificationTypeDao().getAll().size())));
+        assertNull(AppHost.offMain(() -> FNDatabaseManager.INSTANCE.getLifeEventById("LE-GAR-0507")).getPlaceId());
         LifeEventJoin birth = AppHost.offMain(() -> FNDatabaseManager.INSTANCE.getLifeEventJoinsFor("GAR-01", "1").get(0));
         assertEquals("Ana García López", birth.getPersons().get(0).getName());
         assertEquals("Guadalajara, Jalisco, Mexico", birth.getPlaces().get(0).getPlaceName());
