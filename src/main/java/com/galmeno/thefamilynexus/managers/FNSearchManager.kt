@@ -84,7 +84,7 @@ object FNSearchManager {
                     val predictions = currentItem.result!!
                     // Resumes only from the completion listener; the prediction buffer is copied
                     // into a list first.
-                    continuation.resume(predictions.toList() as MutableList<AutocompletePrediction>)
+                    continuation.resume(predictions.toMutableList())
                 }
         }
 

@@ -13,13 +13,14 @@ import com.galmeno.thefamilynexus.activities.*;
 import com.galmeno.thefamilynexus.database.DataBaseFNEX;
 import com.galmeno.thefamilynexus.database.data.tables.Person;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FNSearchViewTest {
@@ -97,18 +98,23 @@ public class FNSearchViewTest {
     }
 
     @Test
-    public void aPlaceFromThePlacesServiceMovesTheMap() throws Exception {
+    public void aPlaceFromThePlacesServiceMovesTheMapAndAnUnknownOneIsNotFound() throws Exception {
+        GoogleMap map = UiHost.mapOf(main.findViewById(R.id.map));
+        CameraPosition before = map.getCameraPosition();
         search.findViewById(R.id.searchByPlace).performClick();
+        searchFor("Kolín");
+        AppHost.waitAsTimePasses(() -> UiHost.dialogSays(main.getString(R.string.error_place_not_found)));
+        assertEquals(before.toString(), map.getCameraPosition().toString());
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.dialog_ok_button)).performClick();
+
         searchFor("madrid");
         waitForRows(1);
         assertEquals("Madrid|Spain|", texts(results.getChildAt(0)));
 
         results.getChildAt(0).performClick();
 
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
-        ((FNMapView) main.findViewById(R.id.map)).getMapAsync(map::set);
-        AppHost.waitAsTimePasses(() -> map.get() != null && map.get().getCameraPosition().zoom == 15);
-        assertEquals(new LatLng(40.4168, -3.7038), map.get().getCameraPosition().target);
+        AppHost.waitAsTimePasses(() -> map.getCameraPosition().zoom == 15);
+        assertEquals(new LatLng(40.4168, -3.7038), map.getCameraPosition().target);
         assertEquals(View.GONE, search.getVisibility());
     }
 }
