@@ -23,6 +23,13 @@ import com.galmeno.thefamilynexus.models.PermissionModel
  */
 abstract class BaseActivityLocation : BaseActivity() {
 
+    private val locationObserver = Observer<Location?> { location ->
+        if(location != null) {
+            // Null emissions are dropped here, so subclasses never see a null location.
+            getCurrentLocation(location)
+        }
+    }
+
     private fun getCurrentLocation() {
         val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -81,12 +88,7 @@ abstract class BaseActivityLocation : BaseActivity() {
     }
 
     private fun getLocationUpdates() {
-        CurrentLocationListener.getInstance(this).observe(this, Observer { location ->
-            if(location != null) {
-                // Null emissions are dropped here, so subclasses never see a null location.
-                getCurrentLocation(location)
-            }
-        })
+        CurrentLocationListener.getInstance(this).observe(this, locationObserver)
     }
 
     abstract fun getCurrentLocation(location: Location)
