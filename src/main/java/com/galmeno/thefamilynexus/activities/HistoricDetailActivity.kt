@@ -31,6 +31,7 @@ class HistoricDetailActivity : BaseActivity(), HistoricDetailNavigatorCallback {
         // An empty id means there is no site to show, so the activity closes.
         if (eventId.isEmpty()) {
             finish()
+            return
         }
 
         // The provider keeps an existing view model across configuration changes, so the factory
