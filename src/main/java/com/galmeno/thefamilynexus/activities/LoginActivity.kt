@@ -247,6 +247,9 @@ class LoginActivity : AppCompatActivity() {
         // Volley cancels every queued request with this tag, so none of their listeners run after
         // the activity stops.
         NetworkManager.getInstance(this).requestQueue.cancelAll("FNAuthManager.requests")
+        // No listener will hide the spinner for a cancelled request, so it is hidden here and
+        // the form is usable again on return.
+        showProgress(false)
         super.onStop()
     }
 
