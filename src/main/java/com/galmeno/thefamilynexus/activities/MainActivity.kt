@@ -314,8 +314,8 @@ class MainActivity : BaseActivityLocation(), MainNavigatorCallback {
                 lifeEventJoin?.lifeEvent?.let {
                     // Sharing depends only on the first person in the event. An unknown living
                     // status counts as not living, so sharing is allowed. An empty persons list
-                    // makes first() throw NoSuchElementException.
-                    if(!(lifeEventJoin?.persons?.first()?.isLiving ?: false)) //Sharing is only allowed for people who are not living
+                    // is treated the same way.
+                    if(!(lifeEventJoin?.persons?.firstOrNull()?.isLiving ?: false)) //Sharing is only allowed for people who are not living
                         DialogShare(this,
                                 it.lifeEventId,
                                 bindingContent?.mapDetailCardView?.bottomSheet,
