@@ -38,7 +38,8 @@ class NotificationsActivity : BaseActivityLocation(), NotificationsNavigationCal
         // Waits for the sorted notifications source in a coroutine so onCreate returns at once. A
         // null result registers no observer.
         launch {
-            FNDatabaseManager.notificationsSorted.await()?.observe(this@NotificationsActivity, Observer { notifications ->
+            val source = FNDatabaseManager.notificationsSorted.await()
+            runOnUiThread { source?.observe(this@NotificationsActivity, Observer { notifications ->
                 notifications?.let {
                     // Enabled only if some notification has opened == false; null opened values do
                     // not count.
@@ -46,7 +47,7 @@ class NotificationsActivity : BaseActivityLocation(), NotificationsNavigationCal
                     // postValue accepts calls from any thread.
                     model.loadNotifications(it)
                 }
-            })
+            }) }
         }
     }
     override fun goBack() {
