@@ -45,7 +45,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingFragment.OnStartExplor
 
         // Starts the permission flow on top of the pager as soon as the content is set, so the
         // pages are seen once that activity finishes.
-        this.startActivity(
+        if (savedInstanceState == null) this.startActivity(
             Intent(this, PermissionActivity::class.java)
         )
     }
