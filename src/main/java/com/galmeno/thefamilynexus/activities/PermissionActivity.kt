@@ -17,6 +17,8 @@ class PermissionActivity : AppCompatActivity(), PermissionFragmentListener {
          * ordinal.
          */
         const val PERMISSION_TYPE_PARAM = "SHARED_PREF_LOCATION_KEY"
+
+        private const val ALL_PERMISSION_PARAM = "ALL_PERMISSION_PARAM"
     }
 
     private lateinit var binding: ActivityPermissionBinding
@@ -34,10 +36,10 @@ class PermissionActivity : AppCompatActivity(), PermissionFragmentListener {
             )
 
             // -1 means no type was given, which keeps the full chain. A given ordinal must index
-            // PermissionType and limits the flow to that one type.
+            // PermissionType; the stored flag says whether the flow is limited to that one type.
             if (retrievedPos >= 0) {
                 this.permissionType = PermissionType.values()[retrievedPos]
-                this.allPermission = false
+                this.allPermission = savedInstanceState.getBoolean(ALL_PERMISSION_PARAM, false)
             }
         } else {
             val extras = this.intent.extras
@@ -63,12 +65,18 @@ class PermissionActivity : AppCompatActivity(), PermissionFragmentListener {
     }
 
     /**
-     * Runs before super.onStart, so every start replaces the container with a fragment for the
+     * Runs after super.onStart, so every start replaces the container with a fragment for the
      * current type.
      */
     override fun onStart() {
-        this.loadCurrentFragment()
         super.onStart()
+        this.loadCurrentFragment()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(PERMISSION_TYPE_PARAM, this.permissionType.ordinal)
+        outState.putBoolean(ALL_PERMISSION_PARAM, this.allPermission)
     }
 
     override fun onRequestPermissionsResult(

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,10 +38,14 @@ public class PermissionActivityTest {
     @Test
     public void locationNotificationsAndMediaAnswersAreSaved() throws Exception {
         PermissionManager.INSTANCE.setMediaPermission(true);
-        FragmentActivity permissions = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
+        FragmentActivity permissions = controller.get();
 
         tap(permissions, R.id.allow, PackageManager.PERMISSION_GRANTED);
         assertTrue(PermissionManager.INSTANCE.getLocationPermission());
+        // Leaving for another screen and coming back, then turning the device, stays on notifications.
+        controller.pause().saveInstanceState(new Bundle()).stop().restart().resume();
+        permissions = controller.recreate().get();
         tap(permissions, R.id.allow, null);
         assertTrue(PermissionManager.INSTANCE.getNotificationPermission());
         assertFalse(permissions.isFinishing());
