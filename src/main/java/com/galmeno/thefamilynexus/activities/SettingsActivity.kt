@@ -40,6 +40,8 @@ class SettingsActivity : AppCompatActivity(), SettingsNavigatorCallback {
     val DISSMISS_DIALOG_IN_MILLIS : Long = 3000
     val DISSMISS_DIALOG_RANGE : Long = 200
     
+    private var isListeningForDownloads = false
+    
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -70,9 +72,10 @@ class SettingsActivity : AppCompatActivity(), SettingsNavigatorCallback {
     
     // region Utils
     fun doListenForDownloads() {
-        // Observers attach only while the download isn't marked complete. They are bound to this
-        // activity's lifecycle and are removed when it is destroyed.
-        if (!PreferencesUtils.downloadProcessCompleted) {
+        // Observers attach once, and only while the download isn't marked complete. They are bound
+        // to this activity's lifecycle and are removed when it is destroyed.
+        if (!PreferencesUtils.downloadProcessCompleted && !this.isListeningForDownloads) {
+            this.isListeningForDownloads = true
             val mWorkManager = WorkManager.getInstance()
             
             // Must match the unique name the download work is enqueued under, or no statuses
