@@ -31,6 +31,7 @@ public class AppStartTest {
 
         ViewGroup layout = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(app.getString(R.string.app_name), ((TextView) layout.getChildAt(1)).getText().toString());
+        Robolectric.buildActivity(SplashActivity.class).setup(); // a later launch keeps the one relogin
         List<WorkInfo> relogin = WorkManager.getInstance().getWorkInfosByTag("RELOGIN_WORK").get();
         assertEquals(1, relogin.size());
         assertEquals(WorkInfo.State.ENQUEUED, relogin.get(0).getState());

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -28,7 +29,9 @@ class SplashActivity : AppCompatActivity() {
 
         WorkManager
                 .getInstance()
-                .enqueue(
+                .enqueueUniquePeriodicWork(
+                        "RELOGIN_WORK",
+                        ExistingPeriodicWorkPolicy.KEEP,
                         PeriodicWorkRequest
                                 .Builder(AutoLoginWorker::class.java, 30, TimeUnit.MINUTES)
                                 .addTag("RELOGIN_WORK")
