@@ -25,8 +25,10 @@ suspend fun CoroutineScope.loadAdapterImage(urlImage: String?, imageView: ImageV
                 // Returning here skips the uncached load at the end.
                 return
             } ?: loadImage(imageView.context, urlImage, 0)?.let {
-                imageView.setImageBitmap(it)
-                imageView.requestLayout()
+                withContext(UI) {
+                    imageView.setImageBitmap(it)
+                    imageView.requestLayout()
+                }
                 return
             }
         } else {
