@@ -52,7 +52,7 @@ constructor(private val mListener: NotificationHolder.ItemListener) : RecyclerVi
 
     // The view type is the first notification type's id, or 0 when there is none.
     override fun getItemViewType(position: Int): Int =
-            mItems[position].notificationType?.first()?.notificationTypeId ?: 0
+            mItems[position].notificationType?.firstOrNull()?.notificationTypeId ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
             when (viewType) {
