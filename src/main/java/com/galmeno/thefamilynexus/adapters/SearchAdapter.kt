@@ -43,6 +43,7 @@ class SearchAdapter(private val mListener: OnItemSearchResultClick) : RecyclerVi
         diffCallback.newList = list
         // Move detection is off, so a reordered item shows up as a removal plus an insertion.
         val result = DiffUtil.calculateDiff(diffCallback,false)
+        diffCallback.oldList = list
         launch(UI) {
             // mItems is swapped on the UI thread before dispatching, so counts and binds during
             // dispatch already see the new list.
@@ -115,13 +116,14 @@ class SearchAdapter(private val mListener: OnItemSearchResultClick) : RecyclerVi
     
     private inner class DiffCallback: DiffUtil.Callback(){
         lateinit var newList: List<SearchResult<*>>
+        var oldList: List<SearchResult<*>> = emptyList()
         
-        override fun getOldListSize(): Int = mItems.size
+        override fun getOldListSize(): Int = oldList.size
         
         override fun getNewListSize(): Int = newList.size
         
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val result1 = mItems[oldItemPosition]
+            val result1 = oldList[oldItemPosition]
             val result2 = newList[newItemPosition]
             // Two results are the same item only when equals says so.
             return result1 == result2
