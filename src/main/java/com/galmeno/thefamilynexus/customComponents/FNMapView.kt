@@ -71,6 +71,7 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
     var markersLoaded: Boolean = false
     var pendingMarkerSelection: String? = null
     var pendingClusterSelection: String? = null
+    private var pendingMarkerSelectionHistoricalSite: String? = null
     private var selectedCluster: Cluster<FNClusterItem>? = null
     private var selectedClusterHistoricalSite: Cluster<FNClusterHistoricSiteItem>? = null
     private var selectedMarker: FNClusterItem? = null
@@ -257,14 +258,16 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
     }
 
     fun hideHistoricalSites() {
+        historicalSites?.removeObserver(observerHistoricalSites)
         clusterManagerHistoricalSites?.clearItems()
         clusterManagerHistoricalSites?.cluster()
     }
 
     fun showHistoricSites(){
-        // This uses the LiveData's current value only. If nothing has been emitted yet, no markers
-        // are added. It does not attach observerHistoricalSites.
-        launch {
+        // This uses the LiveData's current value. If nothing has been emitted yet, no markers
+        // are added. It also attaches observerHistoricalSites for later changes.
+        historicalSites?.observe(context as MainActivity, observerHistoricalSites)
+        launch(UI) {
             historicalSites?.value?.let {
                 refreshMarkersHistoricSites(it)
             }
@@ -392,20 +395,24 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
                 }.await()
             }
             Log.v(TAG, "MARKERS REFRESHED")
-            // markersLoaded and the pending ids are shared with refreshMarkers. The ids are looked
-            // up through getItemFromEvent, which searches the life-event manager.
+            // markersLoaded and the life-event pending ids are shared with refreshMarkers. Those
+            // ids are looked up through getItemFromEvent, which searches the life-event manager.
             markersLoaded = true
 
             Log.v(TAG, "VALIDATE PENDING SELECTIONS")
+            pendingMarkerSelectionHistoricalSite?.let { pending ->
+                selectMarkerFromEventHistoricalSite(pending)
+                pendingMarkerSelectionHistoricalSite = null
+            }
             when {
-                pendingClusterSelection != null -> {
+                pendingClusterSelection != null && getItemFromEvent(pendingClusterSelection!!) != null -> {
 
                     selectMarkerFromClusterEvent(pendingClusterSelection!!,
                         FOCUSED_ZOOM
                     )
                     pendingClusterSelection  = null
                 }
-                pendingMarkerSelection != null -> {
+                pendingMarkerSelection != null && getItemFromEvent(pendingMarkerSelection!!) != null -> {
                     selectMarkerFromEvent(pendingMarkerSelection!!)
                     pendingMarkerSelection = null
                 }
@@ -574,9 +581,9 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
             }
         }else{
             Log.v(TAG, "PENDING MARKER SELECTION")
-            // This writes the same pendingMarkerSelection used for life events, and that id is
-            // later resolved with selectMarkerFromEvent.
-            pendingMarkerSelection = event
+            // The id is kept apart from life-event selections and is later resolved in
+            // refreshMarkersHistoricSites.
+            pendingMarkerSelectionHistoricalSite = event
         }
     }
 
