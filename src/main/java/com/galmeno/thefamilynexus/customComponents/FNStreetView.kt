@@ -32,6 +32,8 @@ class FNStreetView : StreetViewPanoramaView, OnStreetViewPanoramaReadyCallback,
 
     var lifeEvent: LifeEventJoin? = null
 
+    private var overlayAdded = false
+
     constructor(context: Context) : super(context) {
         initMap()
     }
@@ -54,7 +56,8 @@ class FNStreetView : StreetViewPanoramaView, OnStreetViewPanoramaReadyCallback,
 
             ViewGroupUtils.replaceView(this, view)
 
-        } else {
+        } else if (!overlayAdded) {
+            overlayAdded = true
             launch(UI) {
                 // The subscription check runs off the UI thread. The overlay is then added back on
                 // UI.
@@ -105,7 +108,7 @@ class FNStreetView : StreetViewPanoramaView, OnStreetViewPanoramaReadyCallback,
     }
 
     /**
-     * Runs on every non-null panorama change, and each call adds another overlay layer.
+     * Runs on the first non-null panorama change and adds the overlay layer once.
      */
     private fun addNonPaidIconAndZoom(isSubscribed: Boolean) {
         val relativeLayout = RelativeLayout(context)
