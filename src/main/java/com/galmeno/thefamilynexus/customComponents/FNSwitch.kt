@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.support.v4.content.res.ResourcesCompat
@@ -15,6 +16,7 @@ import android.widget.Switch
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.galmeno.thefamilynexus.R
@@ -28,15 +30,16 @@ import kotlin.math.abs
 class FNSwitch : Switch {
 
     /**
-     * Starts true. Only setUpView changes it, through setLocked, and the context-only constructor
+     * Starts false. Only setUpView changes it, through setLocked, and the context-only constructor
      * never calls setUpView.
      */
-    private var isLocked: Boolean = true
+    private var isLocked: Boolean = false
     /**
      * Stays true while a lock bitmap request is pending, so repeated draws start only one request.
      */
     private var loadingResource = false
     private var lockBitmap: Bitmap? = null
+    private var lockTarget: FutureTarget<Bitmap>? = null
 
     private var trackColor = 0
     private var thumbColorOn = 0
@@ -126,7 +129,8 @@ class FNSwitch : Switch {
         }
         // Set before the request starts, so draws made while it loads skip loadLock.
         loadingResource = true
-        Glide.with(context).asBitmap().listener(object : RequestListener<Bitmap> {
+        lockTarget?.let { Glide.with(context).clear(it) }
+        lockTarget = Glide.with(context).asBitmap().listener(object : RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -146,12 +150,13 @@ class FNSwitch : Switch {
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                this@FNSwitch.loadingResource = false
-                resource?.let {
-                    this@FNSwitch.lockBitmap = resource
-                    // Redraws so the thumb picks up the new bitmap.
-                    this@FNSwitch.invalidate()
-                    return true
+                this@FNSwitch.post {
+                    this@FNSwitch.loadingResource = false
+                    if (resource != null && target === this@FNSwitch.lockTarget) {
+                        this@FNSwitch.lockBitmap = resource
+                        // Redraws so the thumb picks up the new bitmap.
+                        this@FNSwitch.invalidate()
+                    }
                 }
                 return true
             }
@@ -161,9 +166,13 @@ class FNSwitch : Switch {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The bitmap is recycled and dropped on detach. The next locked draw loads a fresh one.
+        // The request is cleared and the bitmap dropped on detach. The next locked draw loads a fresh one.
+        lockTarget?.also {
+            Glide.with(context.applicationContext).clear(it)
+            lockTarget = null
+        }
+        loadingResource = false
         lockBitmap?.also {
-            it.recycle()
             lockBitmap = null
         }
     }
@@ -258,7 +267,7 @@ class FNSwitch : Switch {
             mTextPaint.colorFilter = filter
         }
 
-        override fun getOpacity() = mBorderPaint.alpha
+        override fun getOpacity() = PixelFormat.TRANSLUCENT
 
         override fun getIntrinsicWidth() = mIntrinsicWidth
 
@@ -323,7 +332,7 @@ class FNSwitch : Switch {
             mPaint.colorFilter = filter
         }
 
-        override fun getOpacity() = mPaint.alpha
+        override fun getOpacity() = PixelFormat.TRANSLUCENT
 
         override fun getIntrinsicWidth() = mIntrinsicWidth
 
