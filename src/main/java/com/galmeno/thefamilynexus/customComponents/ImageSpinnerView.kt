@@ -44,6 +44,7 @@ class ImageSpinnerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         println("START TASK")
+        task = Timer("schedule", true)
         // Runs at once and then every 1000 ms on the timer thread. Image changes are posted to the
         // UI thread.
         task.schedule(object : TimerTask() {
@@ -67,12 +68,12 @@ class ImageSpinnerView @JvmOverloads constructor(
         if (currentPosition < 0) {
             // -1 means nothing has been shown yet.
             setImageResource(imageArray[0])
-            currentPosition = 0
+            currentPosition = 1
             // Compare the current position because the data structure can changed during run time
         } else if (currentPosition >= imageArray.size) {
             // Wraps to 0 when the index passes the end, including after the array shrinks.
             currentPosition = 0
-            setImageResource(imageArray[currentPosition])
+            setImageResource(imageArray[currentPosition++])
         } else {
             setImageResource(imageArray[currentPosition])
             // From here the index points at the next image to show.
