@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 
@@ -127,7 +128,7 @@ class InfoDrawable(resources: Resources) : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return mTextPaint.alpha
+        return PixelFormat.TRANSLUCENT
     }
     override fun getIntrinsicWidth(): Int {
         return mIntrinsicWidth
