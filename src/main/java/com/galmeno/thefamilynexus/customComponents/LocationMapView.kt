@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.activities.PermissionActivity
@@ -44,6 +45,8 @@ class LocationMapView: MapView, OnMapReadyCallback, MapViewStateListener, OnMark
     private var location: LatLng? = null
     private var sourceLocation: LatLng? = null
     private var locationMarker: Marker? = null
+    private var sourceMarker: Marker? = null
+    private var sourcePolyline: Polyline? = null
 
     /**
      * One of SET_LOCATION, EDIT_LOCATION or ADOPT_LOCATION. It is read in onMapReady, so a later
@@ -215,8 +218,10 @@ class LocationMapView: MapView, OnMapReadyCallback, MapViewStateListener, OnMark
 
     fun setSourceLocation(source: LatLng, target: LatLng){
         googleMap?.apply {
-            // locationMarker now refers to the origin pin, which carries the info window.
-            locationMarker = addMarker(MarkerOptions()
+            // sourceMarker refers to the origin pin, which carries the info window.
+            sourceMarker?.remove()
+            sourcePolyline?.remove()
+            sourceMarker = addMarker(MarkerOptions()
                 .position(source)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_origin))
                 .draggable(false))
@@ -232,7 +237,7 @@ class LocationMapView: MapView, OnMapReadyCallback, MapViewStateListener, OnMark
             val cu = CameraUpdateFactory.newLatLngBounds(bounds, context.resources.getDimensionPixelSize(R.dimen.map_markers_padding))
             animateCamera(cu)
 
-            addPolyline(PolylineOptions()
+            sourcePolyline = addPolyline(PolylineOptions()
                 .clickable(false)
                 .pattern(listOf(Dash(5f), Gap(5f), Dash(5f)))
                 .color(ContextCompat.getColor(context, R.color.colorRedTwo))
@@ -247,7 +252,7 @@ class LocationMapView: MapView, OnMapReadyCallback, MapViewStateListener, OnMark
 
 
     fun setUpInfoWindow(source: LatLng, target: LatLng){
-        locationMarker?.apply {
+        sourceMarker?.apply {
             title = context.getString(R.string.edit_location_popup_title)
             // The snippet shows the distance from getDistance between source and target.
             snippet = String.format(context.getString(R.string.edit_location_popup_text), NotificationUtilities.Notifications.getDistance(source, target))
