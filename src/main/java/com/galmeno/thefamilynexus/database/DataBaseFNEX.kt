@@ -69,6 +69,7 @@ abstract class DataBaseFNEX : RoomDatabase() {
     abstract fun historicSitesImagesDao(): HistoricSiteImageDAO
 
     companion object {
+        @Volatile
         private var INSTANCE: DataBaseFNEX? = null
         /**
          * Exposed so migration tests can run it directly.
