@@ -14,7 +14,7 @@ import com.galmeno.thefamilynexus.database.data.tables.Relationship
         primaryKeys = ["personId", "relationShipId"],
         foreignKeys = arrayOf(
                 ForeignKey(entity = Person::class, parentColumns = arrayOf("personId"), childColumns = arrayOf("personId")),
-                ForeignKey(entity = Relationship::class, parentColumns = arrayOf("relationshipId"), childColumns = arrayOf("relationshipId"))))
+                ForeignKey(entity = Relationship::class, parentColumns = arrayOf("relationshipId"), childColumns = arrayOf("relationShipId"))))
 /**
  * The defaults on every parameter give Room a no-argument constructor.
  */
