@@ -25,7 +25,7 @@ class LifeEventWrapper(val lifeEvent: LifeEvent, val places:List<Place>?):Compar
 
     companion object {
 
-        const val LIFE_EVENT_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss"
+        const val LIFE_EVENT_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
         val DATE_FORMAT = SimpleDateFormat(LIFE_EVENT_DATE_FORMAT)
 
         /**
@@ -80,7 +80,7 @@ class LifeEventWrapper(val lifeEvent: LifeEvent, val places:List<Place>?):Compar
         }else if (date != null){
             return  1
         }
-        return -1
+        return if (other.date != null) -1 else 0
     }
 
 
