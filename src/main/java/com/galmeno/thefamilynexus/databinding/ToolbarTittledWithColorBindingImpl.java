@@ -272,7 +272,7 @@ public class ToolbarTittledWithColorBindingImpl extends ToolbarTittledWithColorB
         // in a ColorDrawable and set as the root layout's background.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            convertColorToDrawableColor = android.databinding.adapters.Converters.convertColorToDrawable(color);
+            convertColorToDrawableColor = android.databinding.adapters.Converters.convertColorToDrawable(android.databinding.ViewDataBinding.safeUnbox(color));
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, convertColorToDrawableColor);
         }
         if ((dirtyFlags & 0x11L) != 0) {
