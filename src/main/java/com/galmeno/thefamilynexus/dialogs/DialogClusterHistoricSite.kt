@@ -36,6 +36,7 @@ class DialogClusterHistoricSite(context: Context, val listener: HistoricSiteHold
         /************* RECYCLER *************/
         findViewById<RecyclerView>(R.id.recycler)!!.let {
             with(it){
+                this@DialogClusterHistoricSite.recyclerView = it
                 layoutManager = LinearLayoutManager(context)
 
                 // update() may run before onCreate, and the adapter it created is attached here.
@@ -68,6 +69,7 @@ class DialogClusterHistoricSite(context: Context, val listener: HistoricSiteHold
         if (adapter == null){
             // Created on the first update and reused for later ones.
             adapter = HistoricSiteTableAdapter(this)
+            recyclerView?.adapter = adapter
         }
 
         adapter?.update(historicSites)
@@ -93,4 +95,5 @@ class DialogClusterHistoricSite(context: Context, val listener: HistoricSiteHold
     }
 
     var adapter: HistoricSiteTableAdapter? = null
+    private var recyclerView: RecyclerView? = null
 }
