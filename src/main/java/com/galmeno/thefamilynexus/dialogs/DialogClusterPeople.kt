@@ -35,6 +35,7 @@ class DialogClusterPeople(context: Context, val listener: LifeEventHolder.ItemLi
         setContentView(R.layout.dialog_cluster_people)
         /************* RECYCLER *************/
         findViewById<RecyclerView>(R.id.recycler)!!.let {
+            recycler = it
             with(it){
                 layoutManager = LinearLayoutManager(context)
 
@@ -68,6 +69,7 @@ class DialogClusterPeople(context: Context, val listener: LifeEventHolder.ItemLi
         if (adapter == null){
             // Created on the first update and reused for later ones.
             adapter = LifeEventTableAdapter(this)
+            recycler?.adapter = adapter
         }
 
         adapter?.update(lifeEvents)
@@ -93,4 +95,6 @@ class DialogClusterPeople(context: Context, val listener: LifeEventHolder.ItemLi
     }
 
     var adapter: LifeEventTableAdapter? = null
+
+    private var recycler: RecyclerView? = null
 }
