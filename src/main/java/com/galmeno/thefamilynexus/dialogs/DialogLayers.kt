@@ -53,6 +53,9 @@ class DialogLayers(context: Context, val listener: LayersListener) : Dialog(cont
 	fun update(layers: List<Layers>) {
 		if (adapter == null) {
 			adapter = LayersAdapter(this)
+			if (window?.peekDecorView() != null) {
+				recycler.adapter = adapter
+			}
 		}
 		adapter?.update(layers)
 		adapter?.notifyDataSetChanged()
