@@ -37,6 +37,11 @@ class PermissionFragment : Fragment(), PermissionModel.PermissionHandler {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("SHARED_PREF_LOCATION_KEY", permissionType.ordinal)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         model = permissionFor(permissionType)
