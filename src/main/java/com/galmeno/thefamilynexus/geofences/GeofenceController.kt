@@ -24,6 +24,7 @@ import com.galmeno.thefamilynexus.utilities.PreferencesUtils
 
 import kotlinx.coroutines.experimental.delay
 import kotlinx.coroutines.experimental.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Shared controller that rebuilds fences around the last known location and receives the result of
@@ -53,6 +54,8 @@ class GeofenceController(context: Context): OnCompleteListener<Void>{
     private var lastLocation: Location? = null
 
     private var pendingToLoad = true
+
+    private val retryPending = AtomicBoolean(false)
 
     /**
      * pendingToLoad starts true, so construction always begins polling for a first location.
@@ -132,9 +135,10 @@ class GeofenceController(context: Context): OnCompleteListener<Void>{
                 } else {
                     pendingToLoad = true
                 }
-            } else {
-                // Retry once the downloads have finished
+            } else if (retryPending.compareAndSet(false, true)) {
+                // Retry once the downloads have finished; one retry waits at a time
                 delay(60000)
+                retryPending.set(false)
                 reload(context)
             }
         }
