@@ -10,7 +10,7 @@ import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.managers.FNDatabaseManager
 import com.galmeno.thefamilynexus.managers.NotificationsManager
 import com.galmeno.thefamilynexus.utilities.SubscriptionUtils
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.experimental.runBlocking
 
 /**
  * Listener for geofence transition changes.
@@ -71,9 +71,9 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
         // process the geofence event
         if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
             Log.i(TAG, "Entering to a life event")
-            // Runs in a coroutine, so onHandleWork can return before the lookups and notifications
-            // finish.
-            launch {
+            // Runs in a blocking coroutine, so onHandleWork returns only after the lookups and
+            // notifications finish.
+            runBlocking {
                 for (geofence in triggeringGeofences) {
                     // Zone ids can arrive in the same event as life events, and must not produce
                     // notifications.
@@ -81,7 +81,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
                     val lifeEvent = FNDatabaseManager.getLifeEventJoinsById(geofence.requestId)
                     // A missing life event or place list falls back to an empty place id for the
                     // count query.
-                    val placeId = lifeEvent?.places?.first()?.placeId ?: ""
+                    val placeId = lifeEvent?.places?.firstOrNull()?.placeId ?: ""
                     val countEvent = FNDatabaseManager.getLifeEventsCountByPlaceIdAndType(placeId, SubscriptionUtils.getGeotificationsEventTypes().toTypedArray())
 
                     // More than one matching event at one place gives a cluster notification for

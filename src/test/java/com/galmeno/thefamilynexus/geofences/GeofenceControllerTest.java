@@ -36,7 +36,7 @@ public class GeofenceControllerTest {
     }
 
     /** The device's job scheduler: once the receiver enqueued the job, the service runs on each intent it got. */
-    public static int runTransitionJobs(Context app) {
+    public static int runTransitionJobs(Context app) throws Exception {
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId = GeofenceTransitionsJobIntentService.Companion.getJOB_ID();
         if (scheduler.getPendingJob(jobId) == null) return 0;
@@ -45,7 +45,8 @@ public class GeofenceControllerTest {
         int jobs = 0;
         for (Intent sent : new ArrayList<>(shadow.getBroadcastIntents())) {
             if (sent.getComponent() != null && sent.getComponent().getClassName().equals(GeofenceBroadcastReceiver.class.getName())) {
-                Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get().onHandleWork(sent);
+                GeofenceTransitionsJobIntentService service = Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get();
+                AppHost.offMain(() -> { service.onHandleWork(sent); return null; }); // on a worker thread, as the host runs jobs
                 jobs++;
             }
         }
