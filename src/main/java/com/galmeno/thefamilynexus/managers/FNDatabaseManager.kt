@@ -280,13 +280,13 @@ object FNDatabaseManager {
                     sbWhere.append(" OR ")
                 }
 
-                sbWhere.append(String.format("lifeEventTypeId = %d", argument))
+                sbWhere.append(String.format(Locale.US, "lifeEventTypeId = %d", argument))
             }
         }
 
         // Places ordered by squared distance to the given coordinates
         sb.append(String.format(Locale.US, "SELECT distinct lifeEvent.lifeEventId, place.latitude, place.longitude, ((place.latitude - %g) * (place.latitude - %g)) + (place.longitude - %g) * (place.longitude - %g) AS distance from lifeEvent inner join place on lifeEvent.placeId = place.placeId where %s GROUP BY place.latitude,place.longitude order by distance asc %s",
-                latitude, latitude, longitude, longitude, sbWhere.toString(), sbLimit.toString()))
+                latitude, latitude, longitude, longitude, if (sbWhere.isEmpty()) "0" else sbWhere.toString(), sbLimit.toString()))
 
         return sb.toString()
     }
