@@ -15,13 +15,12 @@ open class FNClusterItem : ClusterItem {
         get() = edited
 
     /**
-     * Position comes from the first place only. Null places gives 0,0, and an empty list throws
-     * from first().
+     * Position comes from the first place only. Null or empty places gives 0,0.
      */
     constructor(lifeEvent: LifeEventJoin, edited: Boolean) {
         mPosition = LatLng(
-            lifeEvent.places?.first()?.latitude ?: 0.0,
-            lifeEvent.places?.first()?.longitude ?: 0.0
+            lifeEvent.places?.firstOrNull()?.latitude ?: 0.0,
+            lifeEvent.places?.firstOrNull()?.longitude ?: 0.0
         )
         this.edited = edited
         this.lifeEvent = lifeEvent
