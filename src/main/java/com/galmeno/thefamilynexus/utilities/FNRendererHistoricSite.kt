@@ -89,8 +89,6 @@ class FNRendererHistoricSite(
                     canvas.drawText(clusterText, icon.width / 2.0f - bound.width() / 2, icon.height / 1.5f + bound.height() / 1.5f, paint)
 
                     icons.put(clusterText, BitmapDescriptorFactory.fromBitmap(bm))
-
-                    bm.recycle()
                 } catch (ex: Exception) {
                     return null
                 }
