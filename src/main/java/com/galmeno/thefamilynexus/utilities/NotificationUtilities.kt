@@ -80,7 +80,7 @@ class NotificationUtilities {
          * Types without a title, such as DATE and LOCATION, get an empty string.
          */
         suspend fun styleTitleTextBasedOnNotificationType(item: NotificationJoin, context: Context): SpannableString =
-                when (item.notificationType?.first()?.notificationTypeId) {
+                when (item.notificationType?.firstOrNull()?.notificationTypeId) {
                     SHARE -> SpannableString(context.getString(R.string.notifications_title_share))
                     CHECKIN -> SpannableString(context.getString(R.string.notifications_title_checkin))
                     HISTORICAL_SITE -> SpannableString(context.getString(R.string.notifications_title_historical_site))
@@ -93,7 +93,7 @@ class NotificationUtilities {
             var lifeEventJoin: LifeEventJoin? = null
             var historicalSite: HistoricalSite? = null
 
-            if (item.notificationType?.first()?.notificationTypeId == HISTORICAL_SITE) {
+            if (item.notificationType?.firstOrNull()?.notificationTypeId == HISTORICAL_SITE) {
                 item.notification?.historicalSiteId?.let {id ->
                     val event = launch {
                         FNDatabaseManager.getHistoricSiteById(id).await()?.let {
@@ -115,7 +115,7 @@ class NotificationUtilities {
                 }
             }
 
-            return when (item.notificationType?.first()?.notificationTypeId) {
+            return when (item.notificationType?.firstOrNull()?.notificationTypeId) {
                 SHARE -> generateSubTitleShareType(item.notification, lifeEventJoin, context)
                 CHECKIN -> generateSubTitleCheckInType(item.notification, lifeEventJoin, context)
                 HISTORICAL_SITE -> generateSubTitleHistoricalSiteType(historicalSite, context)
@@ -180,7 +180,7 @@ class NotificationUtilities {
             var textString: SpannableString = SpannableString("")
 
             if(position != null) {
-                if (item.notificationType?.first()?.notificationTypeId == HISTORICAL_SITE) {
+                if (item.notificationType?.firstOrNull()?.notificationTypeId == HISTORICAL_SITE) {
                     item.notification?.historicalSiteId?.let {
                         // The lookup and formatting run on DefaultDispatcher; textString is
                         // assigned inside and read only after withContext returns.
@@ -214,10 +214,9 @@ class NotificationUtilities {
                         withContext(DefaultDispatcher) {
                             val lifeEventJoin = FNDatabaseManager.getLifeEventJoinsById(it)
                             lifeEventJoin?.let {
-                                // first() throws on an empty places list; only a null list falls
-                                // back to 0.0.
-                                val lat = it.places?.first()?.latitude ?: 0.0
-                                val long = it.places?.first()?.longitude ?: 0.0
+                                // A null or empty places list falls back to 0.0.
+                                val lat = it.places?.firstOrNull()?.latitude ?: 0.0
+                                val long = it.places?.firstOrNull()?.longitude ?: 0.0
                                 FloatArray(1).let { distances ->
                                     Location.distanceBetween(
                                             position.latitude, position.longitude, lat, long, distances)
@@ -267,7 +266,7 @@ class NotificationUtilities {
 
             // A null senderName is formatted by String.format as the text "null"; the person name
             // falls back to an empty string.
-            String.format(context.getString(R.string.notifications_subtitle_share), notification?.senderName, lifeEventJoin?.persons?.first()?.name ?: "").let {
+            String.format(context.getString(R.string.notifications_subtitle_share), notification?.senderName, lifeEventJoin?.persons?.firstOrNull()?.name ?: "").let {
                 textString = SpannableString(it)
             }
 
@@ -277,9 +276,8 @@ class NotificationUtilities {
         private fun generateSubTitleCheckInType(notification: Notification?, lifeEventJoin: LifeEventJoin?, context: Context): SpannableString{
             var textString: SpannableString = SpannableString("")
 
-            // A null places list or placeName is printed as "null"; an empty places list throws
-            // from first().
-            String.format(context.getString(R.string.notifications_subtitle_checkin), notification?.senderName, lifeEventJoin?.places?.first()?.placeName).let {
+            // A null or empty places list, or a null placeName, is printed as "null".
+            String.format(context.getString(R.string.notifications_subtitle_checkin), notification?.senderName, lifeEventJoin?.places?.firstOrNull()?.placeName).let {
                 textString = SpannableString(it)
             }
 
@@ -299,7 +297,7 @@ class NotificationUtilities {
         private fun generateSubTitleClusterType(lifeEventJoin: LifeEventJoin?, context: Context): SpannableString {
             var textString: SpannableString = SpannableString("")
 
-            String.format(context.getString(R.string.notifications_subtitle_cluster), lifeEventJoin?.places?.first()?.placeName ?: "").let {
+            String.format(context.getString(R.string.notifications_subtitle_cluster), lifeEventJoin?.places?.firstOrNull()?.placeName ?: "").let {
                 textString = SpannableString(it)
             }
 
@@ -309,7 +307,7 @@ class NotificationUtilities {
         private fun generateSubTitleEditLocationType(notification: Notification?, lifeEventJoin: LifeEventJoin?, context: Context): SpannableString{
             var textString: SpannableString = SpannableString("")
 
-            String.format(context.getString(R.string.notifications_subtitle_edit_location), notification?.senderName, lifeEventJoin?.lifeEventType?.first()?.lifeEventTypeName, lifeEventJoin?.persons?.first()?.name ?: "").let {
+            String.format(context.getString(R.string.notifications_subtitle_edit_location), notification?.senderName, lifeEventJoin?.lifeEventType?.first()?.lifeEventTypeName, lifeEventJoin?.persons?.firstOrNull()?.name ?: "").let {
                 textString = SpannableString(it)
             }
 
@@ -325,9 +323,9 @@ class NotificationUtilities {
                 val dateFormat = context.getString(R.string.notification_date_format)
                 String.format(
                                 context.getString(R.string.notifications_subtitle_date),
-                                lifeEventJoin.persons?.first()?.name,
+                                lifeEventJoin.persons?.firstOrNull()?.name,
                                 String.format(dateFormat, lifeEventWrapper.date),
-                                lifeEventWrapper.places?.first()?.placeName
+                                lifeEventWrapper.places?.firstOrNull()?.placeName
                 ).let {
                     textString = SpannableString(it)
                 }
@@ -345,7 +343,7 @@ class NotificationUtilities {
                 val dateFormat = context.getString(R.string.notification_date_format)
                 String.format(
                                 context.getString(R.string.notifications_subtitle_date),
-                                lifeEventJoin.persons?.first()?.name,
+                                lifeEventJoin.persons?.firstOrNull()?.name,
                                 String.format(dateFormat, lifeEventWrapper.date),
                                 lifeEventWrapper.places?.firstOrNull()?.let {
                                     it.placeName
@@ -370,7 +368,7 @@ class NotificationUtilities {
                     eventJoin?.let {
                         eventJoin ->
                         val count = FNDatabaseManager.getLifeEventsCountByPlaceIdAndType(
-                                eventJoin.places?.first()?.placeId ?: "",
+                                eventJoin.places?.firstOrNull()?.placeId ?: "",
                                 SubscriptionUtils.getGeotificationsEventTypes().toTypedArray()
                         )
                         // A null count is shown as 0.
