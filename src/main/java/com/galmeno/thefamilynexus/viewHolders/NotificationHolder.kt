@@ -25,27 +25,35 @@ class NotificationHolder (
      */
     override fun bind(item: NotificationJoin) {
         binding.notification = item
-        // Subtitle, life event and distance are set inside the coroutine, so bind returns with
-        // only the notification bound.
+        // Subtitle, life event and distance are computed inside the coroutine and set later on the
+        // main thread, so bind returns with only the notification bound.
         launch {
-            binding.subtitle = Notifications.styleTextSubTitleBasedOnNotificationType(item, itemView.context)
-            binding.lifeEventWrapper = Notifications.generateLifeEventWrapperBasedOnNotification(item)
-            binding.distance = Notifications.styleTextDistance(itemView.context, item, currentPosition)
+            val subtitle = Notifications.styleTextSubTitleBasedOnNotificationType(item, itemView.context)
+            val lifeEventWrapper = Notifications.generateLifeEventWrapperBasedOnNotification(item)
+            val distance = Notifications.styleTextDistance(itemView.context, item, currentPosition)
+            itemView.post {
+                if (binding.notification === item) {
+                    binding.subtitle = subtitle
+                    binding.lifeEventWrapper = lifeEventWrapper
+                    binding.distance = distance
+                }
+            }
         }
     }
 
     override fun onClickHolder() {
+        val clickedItem = binding.notification
         launch {
             // Only an unopened notification is flagged and written back, so repeated taps cause no
-            // further database updates; the listener is still called every time, after the update
-            // in the same coroutine.
+            // further database updates; the listener is still called every time, after the update,
+            // on the main thread.
             binding.notification?.notification?.let {
                 if(!it.opened) {
                     it.opened = true
                     FNDatabaseManager.updateNotification(it)
                 }
             }
-            onTableItemClickListener?.onTableItemClick(binding.notification)
+            itemView.post { onTableItemClickListener?.onTableItemClick(clickedItem) }
         }
     }
 
