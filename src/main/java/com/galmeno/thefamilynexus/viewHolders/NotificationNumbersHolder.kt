@@ -76,7 +76,7 @@ class NotificationNumbersHolder(
             }
             // The listener is called after the read-state update, and also when there is no item,
             // in which case it receives null.
-            onTableItemClickListener?.onTableItemClick(binding.notification)
+            itemView.post { onTableItemClickListener?.onTableItemClick(item) }
         }
     }
 }
