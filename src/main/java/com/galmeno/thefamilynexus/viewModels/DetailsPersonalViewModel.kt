@@ -35,6 +35,9 @@ class DetailsPersonalViewModel(application: Application) : AndroidViewModel(appl
      */
     val rootParent = Job()
 
+    private var parentCallback: Observable.OnPropertyChangedCallback? = null
+    private var callbackParent: DetailsViewModel? = null
+
 
     fun initModel(personId: String?,
                   eventId: String?,
@@ -140,6 +143,7 @@ class DetailsPersonalViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun listenForChangeInParent(modelParent: DetailsViewModel?) {
+        removeParentCallback()
         if (modelParent != null) {
             val callback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -152,7 +156,16 @@ class DetailsPersonalViewModel(application: Application) : AndroidViewModel(appl
                 }
             }
             modelParent.personId.addOnPropertyChangedCallback(callback)
+            parentCallback = callback
+            callbackParent = modelParent
         }
+    }
+
+    private fun removeParentCallback() {
+        val callback = parentCallback ?: return
+        callbackParent?.personId?.removeOnPropertyChangedCallback(callback)
+        parentCallback = null
+        callbackParent = null
     }
 
     fun openFSSiteFor(personId: String) {
@@ -170,6 +183,7 @@ class DetailsPersonalViewModel(application: Application) : AndroidViewModel(appl
 
     override fun onCleared() {
         super.onCleared()
+        removeParentCallback()
         rootParent.cancel()
     }
 
