@@ -46,9 +46,9 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
 
     fun manageWorkDownloadStatus(status: List<WorkInfo>?) {
         if (status != null && !status.isEmpty()) {
-            // Only the first entry of the unique work is read. A null or empty list leaves the
-            // previous text and flag as they were.
-            val workStatue: WorkInfo = status[0]
+            // A running entry of the unique work is read if there is one, else the first entry.
+            // A null or empty list leaves the previous text and flag as they were.
+            val workStatue: WorkInfo = status.firstOrNull { it.state == State.RUNNING } ?: status[0]
             when (workStatue.state) {
                 State.ENQUEUED -> {
                     textDownloadStatus.value = getApplication<Application>().getString(R.string.work_status_enqueued)
