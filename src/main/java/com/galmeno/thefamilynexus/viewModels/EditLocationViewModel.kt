@@ -190,7 +190,10 @@ class EditLocationViewModel(application: Application): AndroidViewModel(applicat
                 // The last argument is true only in adopt mode (2).
                 val model = APIClient.updateLifeEventLocation(
                         app, uuid, location, mode.value != null && mode.value == 2)
-                        .await() ?: return@launch
+                        .await() ?: run {
+                            isLoading.postValue(false)
+                            return@launch
+                        }
                 isLoading.postValue(false)
 
                 val lifeEvents = model.lifeEvents
@@ -232,6 +235,7 @@ class EditLocationViewModel(application: Application): AndroidViewModel(applicat
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
+                isLoading.postValue(false)
                 launch(UI) {
                     navigator?.get()?.showErrorAlert()
                 }
