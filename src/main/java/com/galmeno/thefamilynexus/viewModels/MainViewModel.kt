@@ -142,9 +142,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application), L
                         }
                     } else {
                         selectedEventHistoricalSite.postValue(result)
+                        FNDatabaseManager.markAsRead(notificationId)
+                        updateNotificationCounter()
                     }
                 } else {
-                    navigator?.get()?.showNotificationAdoption(notificationId)
+                    launch(UI) { navigator?.get()?.showNotificationAdoption(notificationId) }
                 }
             }
         }
