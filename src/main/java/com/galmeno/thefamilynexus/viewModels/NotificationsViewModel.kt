@@ -75,7 +75,7 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
             item.notificationType?.let {
                 item.notification?.let {
                     // type 9: historical site notification
-                    if (item.notificationType!!.first().notificationTypeId == 9) {
+                    if (item.notificationType!!.firstOrNull()?.notificationTypeId == 9) {
                         val sitePlacemarkId = item.notification!!.historicalSiteId
                         if (sitePlacemarkId != null) {
                             navigator?.get()?.showHistoricSite(sitePlacemarkId)
@@ -97,7 +97,7 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
                                         // and the tap opens the event instead. Other types prefer
                                         // the place over the person and show an error when both
                                         // ids are null or empty.
-                                        when (item.notificationType!!.first().notificationTypeId) {
+                                        when (item.notificationType!!.firstOrNull()?.notificationTypeId) {
                                             8 -> navigator?.get()?.showCluster(lifeEventId)
                                             6 -> {
                                                 if (item.notification!!.payload != null){
@@ -153,7 +153,6 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
                                 }
                             }
                             launch(UI) {
-                                navigator?.get()?.showAccupinAdoptionSucced()
                                 markNotificationAsPorcessed(it)
                             }
                         }else{
