@@ -58,6 +58,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     var dwnStatus: MutableLiveData<State> = MutableLiveData()
     var dwnMessage: MutableLiveData<String> = MutableLiveData()
     var dwnProgress: MutableLiveData<Int> = MutableLiveData()
+    private var lastCountProgress: Int? = null
 
     init {
         // Before any work status arrives, the download reads as cancelled with 0 progress.
@@ -81,9 +82,9 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
     fun updateStatus(listStatus: List<WorkInfo>?) {
         if(listStatus != null && listStatus.isNotEmpty()){
-            // Only the first WorkStatus in the list drives the status and message. The when is
-            // exhaustive, so every State yields a message.
-            val status = listStatus[0]
+            // A running WorkStatus drives the status and message if there is one, else the first.
+            // The when is exhaustive, so every State yields a message.
+            val status = listStatus.firstOrNull { it.state == State.RUNNING } ?: listStatus[0]
 
             if(status != null){
                 dwnStatus.value = status.state
@@ -116,19 +117,21 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
                         // unchanged.
                         val progress: Int = (fraction2[0].toInt() * 100) / fraction2[1].toInt()
                         // Between 5 and 95 percent, counters refresh only when progress is more
-                        // than 5 points above the stored value: from 20, a report of 26 refreshes
-                        // but 25 does not. Outside that range, or before any value exists, every
-                        // report refreshes.
-                        if (progress in 5..95 && dwnProgress.value != null) {
+                        // than 5 points above the value at the last refresh: from 20, a report of
+                        // 26 refreshes but 25 does not. Outside that range, or before any refresh,
+                        // every report refreshes.
+                        if (progress in 5..95 && lastCountProgress != null) {
                             // Refresh the counters only every few percent while the download is running
-                            if (dwnProgress.value == null || progress > (dwnProgress.value!! +5)) {
+                            if (lastCountProgress == null || progress > (lastCountProgress!! +5)) {
                                 updateDataCount()
+                                lastCountProgress = progress
                             }
                         } else {
                             updateDataCount()
+                            lastCountProgress = progress
                         }
-                        // Stored only after the check, so the comparison above always uses the
-                        // previous message's value.
+                        // Stored after the check; the comparison above uses the progress at the
+                        // last refresh.
                         dwnProgress.value = progress
                     }
                 }
