@@ -95,8 +95,6 @@ class FNRenderer(
                     canvas.drawText(clusterText, icon.width / 2.0f - bound.width() / 2, icon.height / 2.0f + bound.height() / 2, paint)
 
                     icons.put(clusterText, BitmapDescriptorFactory.fromBitmap(bm))
-
-                    bm.recycle()
                 } catch (ex: Exception) {
                     return null
                 }
