@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.callbacks.DetailsNavigatorCallback
 import com.galmeno.thefamilynexus.databinding.ActivityDetailBinding
@@ -52,8 +53,7 @@ class DetailActivity : BaseActivity(), DetailsNavigatorCallback {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail)
 
         binding?.let {
-            // binding variable id of the view model
-            it.setVariable(18, model)
+            it.setVariable(BR.model, model)
             // Needed so LiveData in the model refreshes the bound views.
             it.lifecycleOwner = this
         }

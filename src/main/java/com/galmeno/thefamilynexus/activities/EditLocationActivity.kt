@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import com.google.android.gms.location.places.ui.PlaceAutocompleteFragment
 import com.google.android.gms.maps.model.LatLng
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.callbacks.LocationNavigatorCallback
 import com.galmeno.thefamilynexus.databinding.ActivityEditLocationBinding
@@ -71,8 +72,7 @@ class EditLocationActivity : BaseActivityLocation(), LocationNavigatorCallback {
 
         val binding = DataBindingUtil.setContentView<ActivityEditLocationBinding>(this, R.layout.activity_edit_location)
 
-        // binding variable id of the view model
-        binding.setVariable(18, model)
+        binding.setVariable(BR.model, model)
         binding.lifecycleOwner = this
 
         // Uses the framework fragmentManager because PlaceAutocompleteFragment is a framework

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.callbacks.DialogCallback
 import com.galmeno.thefamilynexus.databinding.ActivityEditLocationDialogBinding
@@ -57,8 +58,7 @@ class EditLocationDialogActivity : AppCompatActivity(), DialogCallback {
 
         val binding = DataBindingUtil.setContentView<ActivityEditLocationDialogBinding>(this, R.layout.activity_edit_location_dialog)
 
-        // binding variable id of the view model
-        binding.setVariable(18, model)
+        binding.setVariable(BR.model, model)
         binding.lifecycleOwner = this
 
         // A transparent window background lets the activity show as a dialog over the previous

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.support.v4.app.FragmentManager
 import android.support.v4.content.ContextCompat
 
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.callbacks.HistoricDetailNavigatorCallback
 import com.galmeno.thefamilynexus.databinding.ActivityHistoricDetailBinding
@@ -49,8 +50,7 @@ class HistoricDetailActivity : BaseActivity(), HistoricDetailNavigatorCallback {
             this@HistoricDetailActivity,
             R.layout.activity_historic_detail
         ) as ActivityHistoricDetailBinding
-        // Generated data-binding variable id for the view model
-        binding.setVariable(18, viewModel)
+        binding.setVariable(BR.model, viewModel)
         // Lets LiveData bound in the layout refresh views while this activity is active.
         binding.lifecycleOwner = this
     }

@@ -6,6 +6,7 @@ import android.location.Location
 import android.os.Bundle
 
 import com.google.android.gms.maps.model.LatLng
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.callbacks.LocationNavigatorCallback
 import com.galmeno.thefamilynexus.databinding.ActivityLocationBinding
@@ -31,8 +32,7 @@ class LocationActivity : BaseActivityLocation(), LocationNavigatorCallback {
         // The model receives this activity's lifecycle events from here on.
         lifecycle.addObserver(model)
         val binding = DataBindingUtil.setContentView<ActivityLocationBinding>(this, R.layout.activity_location)
-        // Generated data-binding variable id for the view model
-        binding.setVariable(18, model)
+        binding.setVariable(BR.model, model)
         binding.lifecycleOwner = this
     }
     /**

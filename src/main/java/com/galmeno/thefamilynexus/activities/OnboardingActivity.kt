@@ -4,6 +4,7 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.databinding.ActivityOnboardingBinding
 import com.galmeno.thefamilynexus.fragments.OnboardingFragment
@@ -31,9 +32,8 @@ class OnboardingActivity : AppCompatActivity(), OnboardingFragment.OnStartExplor
         )
 
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding)
-        // 18 is the binding variable id of the model
         this.binding.setVariable(
-            18,
+            BR.model,
             OnboardingActivityModel(
                 ScreenSlidePagerAdapter(
                     sectionsList,

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.callbacks.TextSpanCallback
 import com.galmeno.thefamilynexus.databinding.ActivityRegisterBinding
@@ -44,9 +45,8 @@ class RegisterActivity : AppCompatActivity(), RegisterModel.RegisterHandler, Tex
             R.layout.activity_register
         )
         
-        // 18 is the binding variable id of the model
         this.binding.setVariable(
-            18,
+            BR.model,
             this.model
         )
 

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.support.v4.app.ActivityCompat
 import android.support.v7.app.AppCompatActivity
 import androidx.work.WorkManager
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.callbacks.SettingsNavigatorCallback
 import com.galmeno.thefamilynexus.databinding.ActivitySettingsBinding
@@ -54,9 +55,8 @@ class SettingsActivity : AppCompatActivity(), SettingsNavigatorCallback {
             R.layout.activity_settings
         )
         
-        // 18 is the binding variable id of the model
         binding.setVariable(
-            18,
+            BR.model,
             this.model
         )
         

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.databinding.ActivityVerifyEmailBinding
 import com.galmeno.thefamilynexus.managers.FNAuthManager
@@ -24,8 +25,7 @@ class VerifyEmailActivity : AppCompatActivity(), VerifyEmailModel.VerifyEmailHan
         model = VerifyEmailModel(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_email)
-        // binding variable id of the model
-        binding.setVariable(18, model)
+        binding.setVariable(BR.model, model)
         // Applies the bindings now rather than waiting for the next frame.
         binding.executePendingBindings()
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.data.LifeEventJoin
 import com.galmeno.thefamilynexus.databinding.ItemLifeeventTableBinding
@@ -34,8 +35,7 @@ class LifeEventTableAdapter(private val mListener : LifeEventHolder.ItemListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifeEventHolder {
         val binding = ItemLifeeventTableBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // Id de la variable de binding del shimmer
-        binding.setVariable(15, binding.shimmerViewContainer)
+        binding.setVariable(BR.shimmerFrameLayout, binding.shimmerViewContainer)
         return LifeEventHolder(binding,mListener)
     }
 

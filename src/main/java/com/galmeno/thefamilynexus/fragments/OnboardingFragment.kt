@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.databinding.FragmentOnboardingBinding
 import com.galmeno.thefamilynexus.models.OnboardingModel
@@ -53,8 +54,7 @@ class OnboardingFragment : Fragment(), OnboardingModel.OnboardingHandler {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, container, false)
-        // 18 is the generated binding id of the layout's model variable
-        binding.setVariable(18, buildModelFor(section))
+        binding.setVariable(BR.model, buildModelFor(section))
         // Applies the model now so the returned view is already filled in.
         binding.executePendingBindings()
         return binding.root

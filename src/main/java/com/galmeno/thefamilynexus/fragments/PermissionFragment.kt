@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.galmeno.thefamilynexus.BR
 import com.galmeno.thefamilynexus.R
 import com.galmeno.thefamilynexus.databinding.FragmentPermissionBinding
 import com.galmeno.thefamilynexus.managers.PermissionManager
@@ -46,8 +47,7 @@ class PermissionFragment : Fragment(), PermissionModel.PermissionHandler {
                               savedInstanceState: Bundle?): View? {
         model = permissionFor(permissionType)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_permission, container, false)
-        // 18 is the generated binding id of the layout's model variable
-        binding.setVariable(18, model)
+        binding.setVariable(BR.model, model)
         binding.executePendingBindings()
         return binding.root
     }
