@@ -146,7 +146,7 @@ object APIClient {
     val url = Uri.parse("https://api.familysearch.org/platform/")
         .buildUpon().appendEncodedPath(
             String.format(
-                context.getString(R.string.endpoint_fs_url_profile_image, personId as String?)))
+                context.getString(R.string.endpoint_fs_url_profile_image, personId)))
         .build().toString()
     val header: Headers= LazyHeaders.Builder()
         .addHeader(context.getString(R.string.endpoint_fs_header_accept_key),
@@ -175,7 +175,7 @@ object APIClient {
       val uri = Uri.parse("https://api.familysearch.org/platform/")
           .buildUpon().appendEncodedPath(
               String.format(
-                  context.getString(R.string.endpoint_fs_url_profile_image, personId as String?)))
+                  context.getString(R.string.endpoint_fs_url_profile_image, personId)))
           .build()
       val req = object : CustomRequest(Request.Method.GET, uri.toString(),
           Response.Listener<ByteArray> { callback(it, null) },
@@ -236,7 +236,7 @@ object APIClient {
       val uri = Uri.parse("https://api.familysearch.org/platform/")
           .buildUpon().appendEncodedPath(
               String.format(
-                  context.getString(R.string.endpoint_fs_url_profile_image, personId as String?)))
+                  context.getString(R.string.endpoint_fs_url_profile_image, personId)))
           .build()
       val req = object : StringRequest(Request.Method.GET, uri.toString(),
           Response.Listener<String> { url ->
