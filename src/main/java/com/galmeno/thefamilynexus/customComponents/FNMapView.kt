@@ -264,14 +264,9 @@ class FNMapView : MapView, OnMapReadyCallback, MapViewStateListener, OnItemSearc
     }
 
     fun showHistoricSites(){
-        // This uses the LiveData's current value. If nothing has been emitted yet, no markers
-        // are added. It also attaches observerHistoricalSites for later changes.
+        // Attaching observerHistoricalSites delivers the LiveData's current value, if any, once the
+        // activity is started, and every later change.
         historicalSites?.observe(context as MainActivity, observerHistoricalSites)
-        launch(UI) {
-            historicalSites?.value?.let {
-                refreshMarkersHistoricSites(it)
-            }
-        }
     }
 
     private fun showCurrentLocation(zoom: Float) {
