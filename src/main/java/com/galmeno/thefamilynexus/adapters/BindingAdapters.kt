@@ -158,7 +158,7 @@ fun TextView.setSpan(lifeEventJoin: LifeEventJoin?) {
 
 @BindingAdapter("android:textUnderline")
 fun TextView.setSpan(textUnderline: Boolean) {
-    paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    paintFlags = if (textUnderline) paintFlags or Paint.UNDERLINE_TEXT_FLAG else paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
 }
 
 /**

@@ -59,6 +59,10 @@ public class DetailActivityTest {
         assertEquals("Birth|Aug 20, 1955|Guadalajara, Jalisco, Mexico||Marriage|Dec 11, 1982|Morelia, Michoacán, Mexico|María López Díaz|",
                 texts(events()));
 
+        // the spouse's name is underlined and keeps the text's anti-aliasing
+        int spouseFlags = ((android.widget.TextView) rowWith(events(), "Marriage").findViewById(R.id.spouseName)).getPaintFlags();
+        assertEquals(android.graphics.Paint.UNDERLINE_TEXT_FLAG | android.graphics.Paint.ANTI_ALIAS_FLAG,
+                spouseFlags & (android.graphics.Paint.UNDERLINE_TEXT_FLAG | android.graphics.Paint.ANTI_ALIAS_FLAG));
         rowWith(events(), "Marriage").findViewById(R.id.spouseContainer).performClick();
         AppHost.waitAsTimePasses(() -> texts(details.findViewById(R.id.name)).equals("María López Díaz|")
                 && texts(events()).startsWith("Birth|May 03, 1958|Morelia"));
