@@ -29,7 +29,7 @@ interface PlaceDAO {
     fun update(relationship: Place)
 
     @Query("select * from place where placeId=:placeId")
-    fun selectById(placeId: String): Place
+    fun selectById(placeId: String): Place?
 
     /**
      * Caller-built SQL that Room cannot check at compile time; its result columns must map onto

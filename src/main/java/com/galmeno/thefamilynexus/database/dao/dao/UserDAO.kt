@@ -19,7 +19,7 @@ interface UserDAO {
      * LIMIT 1 keeps at most one row even if several users share a username.
      */
     @Query("select * from user where username=:username LIMIT 1 ")
-    fun selectByUserName(username: String?): User
+    fun selectByUserName(username: String?): User?
 
     @Query("DELETE from user")
     fun deleteAll()
