@@ -82,10 +82,11 @@ object FNSearchManager {
                 ?.getAutocompletePredictions(wordToSearch, null, null)
                 ?.addOnCompleteListener { currentItem ->
                     val predictions = currentItem.result!!
-                    // Resumes only from the completion listener; the prediction buffer is copied
-                    // into a list first.
+                    // The prediction buffer is copied into a list first.
                     continuation.resume(predictions.toMutableList())
                 }
+                // Without a client there is nothing to ask, so no places are found.
+                ?: continuation.resume(listOf())
         }
 
     fun reset() {
