@@ -45,6 +45,10 @@ class HistoricDetailActivity : BaseActivity(), HistoricDetailNavigatorCallback {
         ).get(HistoricDetailViewModel::class.java)
 
         viewModel.setNavigator(this)
+        // A kept view model's pagers were built on the destroyed activity's fragment manager, so
+        // they are rebuilt on this one's with the same pages.
+        viewModel.adapterPhotos = HistoricDetailViewModel.ScreenSlidePagerAdapter(viewModel.adapterPhotos!!.pages, supportFragmentManager)
+        viewModel.adapterContent = HistoricDetailViewModel.ScreenSlidePagerAdapter(viewModel.adapterContent!!.pages, supportFragmentManager)
 
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(
             this@HistoricDetailActivity,

@@ -12,6 +12,7 @@ import com.galmeno.thefamilynexus.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
@@ -60,5 +61,19 @@ public class HistoricDetailActivityTest {
 
         site.findViewById(R.id.leftButton).performClick();
         assertTrue(site.isFinishing());
+    }
+
+    @Test
+    public void turningTheDeviceKeepsThePages() throws Exception {
+        Context app = AppHost.signedInWithTheTree("ana.garcia", "Tree-Ana-85");
+        ActivityController<HistoricDetailActivity> controller = Robolectric.buildActivity(HistoricDetailActivity.class,
+                new Intent(app, HistoricDetailActivity.class).putExtra(HistoricDetailActivity.Companion.getHISTORIC_SITE_ID(), "HS-001"))
+                .setup();
+        AppHost.waitAsTimePasses(() -> ((ViewPager) controller.get().findViewById(R.id.pagerContent)).getChildCount() == 2);
+        controller.recreate();
+        ViewPager content = controller.get().findViewById(R.id.pagerContent);
+        AppHost.waitAsTimePasses(() -> content.getChildCount() == 2);
+        assertTrue(texts(content.getChildAt(0)).startsWith("Early 19th-century hospice"));
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.pager)).getAdapter().getCount());
     }
 }
