@@ -1,8 +1,10 @@
 package com.galmeno.thefamilynexus.adapters
 
 import android.annotation.SuppressLint
+import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
 import android.content.Context
 import android.content.Intent
 import android.databinding.BindingAdapter
@@ -273,16 +275,16 @@ fun NestedScrollView.setScrollListener(listener: NestedScrollView.OnScrollChange
 }
 
 /**
- * observeForever is not tied to a lifecycle, so the observer keeps receiving values for as long as
- * the LiveData lives. Only a true value scrolls to the top.
+ * The observer follows the screen's lifecycle, so it is removed when the screen is destroyed.
+ * Only a true value scrolls to the top.
  */
 @BindingAdapter("android:addScrollToTopObserver")
 fun NestedScrollView.addScrollToTopObserver(scrollToTop: MutableLiveData<Boolean>) {
-    scrollToTop.observeForever {
+    scrollToTop.observe(context as LifecycleOwner, Observer {
         if (it == true) {
             smoothScrollTo(0, 0)
         }
-    }
+    })
 }
 
 
